@@ -1,0 +1,100 @@
+package com.zenvilio.zenvilio.comm.rsp;
+
+import com.tridium.ndriver.io.TypedInputStream;
+
+import java.io.InputStream;
+
+import javax.baja.sys.Sys;
+import javax.baja.sys.Type;
+
+/**
+ * This class is responsible for decoding the content of a packet from field that is
+ * a response to a Get Forced send.
+ *
+ */
+public class BZenvilioGetForcedResponse
+        extends BZenvilioResponse
+{
+
+  public boolean[] inputForced;
+  public boolean[] outputForced;
+  public boolean[] outputForcedValues;
+  public boolean[] pwmForced;
+  public int[] pwmForcedValues;
+
+  ////////////////////////////////////////////////////////////////
+  // Type
+  ////////////////////////////////////////////////////////////////
+
+  @Override
+  public Type getType() { return TYPE; }
+  static Class typeClass;
+  public static final Type TYPE = Sys.loadType((typeClass != null)?typeClass:(typeClass = loadClass("[Lcom.zenvilio.zenvilio.comm.rsp.BZenvilioGetForcedResponse;", false)));
+
+  /**
+   * Loads a class by name; unless keepArray is set, the element type
+   * of the named array class is returned.
+   */
+  static Class loadClass( String name, boolean keepArray )
+  {
+    try
+    {
+      Class c = Class.forName( name );
+      if (!keepArray)
+      {
+        c = c.getComponentType();
+      }
+      return c;
+    }
+    catch( ClassNotFoundException e )
+    {
+      throw new NoClassDefFoundError( e.getMessage() );
+    }
+  }
+
+  ///////////////////////////////////////////////////////////////
+  // Methods
+  ///////////////////////////////////////////////////////////////
+
+  public BZenvilioGetForcedResponse( InputStream in )
+     throws Exception
+  {
+        super( in );
+        ((TypedInputStream)in).skip( dataStart );
+    int tdbyte = ((TypedInputStream)in).readUnsigned8();
+	    inputForced = new boolean[ 8 ];
+        for (int j = 0, i = 7; i >= 0; i--, j++)
+        {
+            inputForced[j] = (tdbyte & (1 << i)) != 0;
+        }
+    tdbyte = ((TypedInputStream)in).readUnsigned8();
+	    outputForced = new boolean[ 8 ];
+        for (int j = 0, i = 7; i >= 0; i--, j++)
+        {
+            outputForced[j] = (tdbyte & (1 << i)) != 0;
+        }
+    tdbyte = ((TypedInputStream)in).readUnsigned8();
+	    outputForcedValues = new boolean[ 8 ];
+        for (int j = 0, i = 7; i >= 0; i--, j++)
+        {
+            outputForcedValues[j] = (tdbyte & (1 << i)) != 0;
+        }
+    tdbyte = ((TypedInputStream)in).readUnsigned8();
+	    pwmForced = new boolean[ 8 ];
+        for (int j = 0, i = 7; i >= 0; i--, j++)
+        {
+            pwmForced[j] = (tdbyte & (1 << i)) != 0;
+        }
+
+	    pwmForcedValues = new int[ 8 ];
+        for (int i = 7; i >= 0; i--)
+        {
+            pwmForcedValues[i] =  ((TypedInputStream)in).readUnsigned8();
+        }
+  }
+
+  public BZenvilioGetForcedResponse()
+  {
+      super();
+  }
+}

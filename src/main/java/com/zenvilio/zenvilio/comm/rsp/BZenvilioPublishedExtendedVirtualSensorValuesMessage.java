@@ -1,0 +1,87 @@
+package com.zenvilio.zenvilio.comm.rsp;
+
+import com.tridium.ndriver.io.TypedInputStream;
+
+import java.io.InputStream;
+
+import javax.baja.sys.Sys;
+import javax.baja.sys.Type;
+
+/**
+ * This class is responsible for decoding the content of a packet from field that is
+ * a response to a Publish Extended send.
+ *
+ */
+public class BZenvilioPublishedExtendedVirtualSensorValuesMessage
+        extends BZenvilioResponse
+{
+
+        public float[] virtual;
+        private boolean V_present[];
+
+  ////////////////////////////////////////////////////////////////
+  // Type
+  ////////////////////////////////////////////////////////////////
+
+  @Override
+  public Type getType() { return TYPE; }
+  static Class typeClass;
+  public static final Type TYPE = Sys.loadType((typeClass != null)?typeClass:(typeClass = loadClass("[Lcom.zenvilio.zenvilio.comm.rsp.BZenvilioPublishedExtendedVirtualSensorValuesMessage;", false)));
+
+  /**
+   * Loads a class by name; unless keepArray is set, the element type
+   * of the named array class is returned.
+   */
+  static Class loadClass( String name, boolean keepArray )
+  {
+    try
+    {
+      Class c = Class.forName( name );
+      if (!keepArray)
+      {
+        c = c.getComponentType();
+      }
+      return c;
+    }
+    catch( ClassNotFoundException e )
+    {
+      throw new NoClassDefFoundError( e.getMessage() );
+    }
+  }
+
+  /////////////////////////////////////////////////////////////
+  public BZenvilioPublishedExtendedVirtualSensorValuesMessage( InputStream in )
+    throws Exception
+  {
+    super( in );
+    ((TypedInputStream)in).skip( dataStart );
+    int presentByte = ((TypedInputStream)in).readUnsigned8();
+    V_present = new boolean[ 8 ];
+    for (int j = 0, i = 7; i >= 0; i--, j++)
+    {
+        V_present[j] = (presentByte & 1 << i) != 0;
+    }
+    ((TypedInputStream)in).skip(1);
+
+    virtual = new float[ 8 ];
+    for( int i = 0; i < 8; i++ )
+    {
+        if (V_present[i])
+        {
+            virtual[i] = ((TypedInputStream)in).readSigned16() / 8.0f ;
+
+	}
+        else
+        {
+            virtual[i] = (float)(Float.NaN);
+
+	}
+    }
+
+  }
+
+  public BZenvilioPublishedExtendedVirtualSensorValuesMessage()
+  {
+      super();
+  }
+}
