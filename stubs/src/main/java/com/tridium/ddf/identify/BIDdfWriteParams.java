@@ -1,0 +1,9 @@
+// Stand-in for the Niagara host (not Niagara itself): written from the zenvilio driver's callers.
+package com.tridium.ddf.identify;
+
+import javax.baja.sys.Type;
+
+public interface BIDdfWriteParams
+{
+  Type getWriteRequestType();
+}

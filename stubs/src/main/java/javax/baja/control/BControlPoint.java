@@ -1,0 +1,48 @@
+// Stand-in for the Niagara host (not Niagara itself): written from the zenvilio driver's callers.
+package javax.baja.control;
+
+import javax.baja.driver.point.BProxyExt;
+import javax.baja.status.BStatus;
+import javax.baja.status.BStatusValue;
+import javax.baja.sys.BComponent;
+import javax.baja.sys.BFacets;
+import javax.baja.sys.BString;
+import javax.baja.sys.Property;
+
+/**
+ * A control point: out, facets and a proxy extension. A writable point keeps a
+ * small priority array (level 1, level 8, fallback); when it is commanded its
+ * active value becomes out and its proxy extension writes it.
+ */
+public abstract class BControlPoint extends BComponent
+{
+  public static final Property facets = newProperty(0, BFacets.NULL, null);
+  public static final Property proxyExt = newProperty(0, new BProxyExt(), null);
+
+  public BFacets getFacets() { return (BFacets)get(facets); }
+  public void setFacets(BFacets v) { set(facets, v, null); }
+  public BProxyExt getProxyExt() { return (BProxyExt)get(proxyExt); }
+  public void setProxyExt(BProxyExt v) { set(proxyExt, v, null); }
+
+  public String toString() { return String.valueOf(get("out")); }
+
+  private static final String[] LEVELS = { "in1", "in8", "fallback" };
+  private static final String[] LEVEL_NAMES = { "1", "8", "def" };
+
+  /** Makes the highest non-null level active: out, the proxy's write value, then the write. */
+  void command(boolean auto)
+  {
+    BStatusValue active = null;
+    for (int i = 0; i < LEVELS.length && active == null; i++)
+    {
+      BStatusValue v = (BStatusValue)get(LEVELS[i]);
+      if (i == LEVELS.length - 1 || !v.getStatus().isNull())
+      {
+        active = (BStatusValue)v.newCopy();
+        active.setStatus(BStatus.make(v.getStatus().getBits(), BFacets.make("activeLevel", BString.make(LEVEL_NAMES[i]))));
+      }
+    }
+    set("out", active.newCopy());
+    getProxyExt().pointCommanded(active, auto);
+  }
+}

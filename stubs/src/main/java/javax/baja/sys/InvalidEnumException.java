@@ -1,0 +1,7 @@
+// Stand-in for the Niagara host (not Niagara itself): written from the zenvilio driver's callers.
+package javax.baja.sys;
+
+public class InvalidEnumException extends RuntimeException
+{
+  public InvalidEnumException(String msg) { super(msg); }
+}

@@ -1,0 +1,27 @@
+// Stand-in for the Niagara host (not Niagara itself): written from the zenvilio driver's callers.
+package javax.baja.workbench.mgr;
+
+import javax.baja.sys.BComponent;
+
+/** One component of an edit, with the name it is to be added under. */
+public class MgrEditRow
+{
+  private final BComponent component;
+  private final Object userData;
+  private final MgrTypeInfo[] types;
+  private String defaultName;
+
+  public MgrEditRow(BComponent component, Object userData, MgrTypeInfo[] types)
+  {
+    this.component = component;
+    this.userData = userData;
+    this.types = types;
+  }
+
+  public BComponent getComponent() { return component; }
+  public Object getUserData() { return userData; }
+  public MgrTypeInfo[] getTypes() { return types; }
+
+  public String getDefaultName() { return defaultName; }
+  public void setDefaultName(String name) { defaultName = name; }
+}
