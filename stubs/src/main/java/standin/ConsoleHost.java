@@ -209,7 +209,8 @@ public class ConsoleHost
 // Paths and values
 ////////////////////////////////////////////////////////////////
 
-  private BValue resolve(String path)
+  /** The value at a slot path from the station root. */
+  public BValue resolve(String path)
   {
     BValue v = root;
     for (String name : path.split("/"))
