@@ -97,7 +97,7 @@ public class BZenvilioResponse extends BDdfResponse {
       destDevice = destDevice_high * 256 + destDevice_low;
       dataStart = 11;
     }
-    payload = is.readByteArray(msgSize);
+    payload = is.readByteArray(msgSize - (dataStart - 6));
       for(int i=0;i<payload.length;i++){
     	  chksum+=payload[i];
       }
