@@ -116,6 +116,8 @@ public class BZenvilioUniversalInputPoint
 
     public static final Action queryOverride = newAction(4, null);
 
+    public static final Action setupOverride = newAction(8, null);
+
     public void queryOverride() {
         invoke(queryOverride, null, null);
     }

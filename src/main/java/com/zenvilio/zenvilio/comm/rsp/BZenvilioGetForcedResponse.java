@@ -87,7 +87,7 @@ public class BZenvilioGetForcedResponse
         }
 
 	    pwmForcedValues = new int[ 8 ];
-        for (int i = 7; i >= 0; i--)
+        for (int i = 0; i < 8; i++)
         {
             pwmForcedValues[i] =  ((TypedInputStream)in).readUnsigned8();
         }

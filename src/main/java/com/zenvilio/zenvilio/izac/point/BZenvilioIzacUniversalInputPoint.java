@@ -203,6 +203,9 @@ public class BZenvilioIzacUniversalInputPoint
    * @see com.zenvilio.zenvilio.izac.point.BZenvilioIzacUniversalInputPoint#queryOverride()
    */
   public static final Action queryOverride = newAction(4, null);
+
+  /** Slot for the {@code setupOverride} action: sends the override setup message. */
+  public static final Action setupOverride = newAction(8, null);
   
   /**
    * Invoke the {@code queryOverride} action.

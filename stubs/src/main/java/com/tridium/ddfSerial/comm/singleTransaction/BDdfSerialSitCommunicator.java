@@ -110,8 +110,8 @@ public class BDdfSerialSitCommunicator extends BDdfCommunicator
       {
         if (line == self) log.trace("serial port " + portName + ": " + e);
       }
+      if (socket != null && line == self) log.message("serial port " + portName + " closed");
       closeSocket();
-      if (line == self) log.message("serial port " + portName + " closed");
       try { Thread.sleep(2000); }
       catch (InterruptedException e) { break; }
     }
