@@ -48,8 +48,9 @@ public class CommandsTest
   void openWindow() throws Exception
   {
     comm.setTransmitWindowStart(0);
+    BAbsTime before = comm.getLastUnsolicitedMsg();
     line.send(Frames.frame(5, 0, 0x47, Frames.published(0, 0, new double[8], new double[8], new double[8])));
-    assertTrue(await(() -> device.getHealth().getLastOkTime().getMillis() > 0));
+    assertTrue(await(() -> !comm.getLastUnsolicitedMsg().equals(before)));
   }
 
   /** A request as it must stand on the line (unescaped): from the host to the unit. */
@@ -277,9 +278,10 @@ public class CommandsTest
   {
     BZenvilioVirtualPoint v3 = new BZenvilioVirtualPoint(3);
     device.getPoints().add("v3", v3);
+    BAbsTime before = comm.getLastUnsolicitedMsg();
     line.send(Frames.frame(5, 0, 0x47, Frames.published(0, 0, new double[8], new double[8], new double[8])));
-    assertTrue(await(() -> device.getHealth().getLastOkTime().getMillis() > 0));
-    long published = System.currentTimeMillis();
+    assertTrue(await(() -> !comm.getLastUnsolicitedMsg().equals(before)));
+    long published = comm.getLastUnsolicitedMsg().getMillis();
 
     v3.setSetValue(new BStatusNumeric(1)); // before transmitWindowStart (1000 ms)
     expect(request(5, 0x65, 0x40, 0x22, 0x00, 8));

@@ -12,6 +12,5 @@ public class AgentList
   public int size() { return list.size(); }
   public AgentInfo get(int i) { return list.get(i); }
   public void add(AgentInfo info) { list.add(info); }
-  public void add(int index, AgentInfo info) { list.add(index, info); }
   public String toString() { return list.toString(); }
 }

@@ -6,5 +6,4 @@ import javax.baja.sys.BComponent;
 /** An extension of a device (points, ...). */
 public class BDeviceExt extends BComponent
 {
-  public BDevice getDevice() { return (BDevice)getParent(); }
 }

@@ -30,7 +30,6 @@ public class Log
   }
 
   public void setTraceOn(boolean on) { traceOn = on; }
-  public boolean isTraceOn() { return traceOn; }
 
   public void trace(String msg) { if (traceOn) print("TRACE", msg); }
   public void message(String msg) { print("MESSAGE", msg); }

@@ -11,7 +11,6 @@ import javax.baja.sys.Property;
 public class BSerialHelper extends BStruct
 {
   public static final Property portName = newProperty(0, "", null);
-  public static final Property baudRate = newProperty(0, 9600, null);
 
   public String getPortName() { return getString(portName); }
 }

@@ -14,8 +14,6 @@ public class BComponentSpace
     root.setComponentSpace(this);
   }
 
-  public BComponent getRootComponent() { return root; }
-
   public void start() { root.startTree(); }
   public void stop() { root.stopTree(); }
 

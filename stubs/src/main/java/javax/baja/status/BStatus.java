@@ -15,7 +15,6 @@ public final class BStatus extends BSimple
   public static final BStatus ok = new BStatus(0, BFacets.NULL);
   public static final BStatus nullStatus = new BStatus(NULL, BFacets.NULL);
   public static final BStatus down = new BStatus(DOWN, BFacets.NULL);
-  public static final BStatus fault = new BStatus(FAULT, BFacets.NULL);
 
   private final int bits;
   private final BFacets facets;

@@ -11,7 +11,6 @@ public final class BAbsTime extends BSimple
   private final long millis;
   private BAbsTime(long ms) { millis = ms; }
   public static BAbsTime make() { return new BAbsTime(System.currentTimeMillis()); }
-  public static BAbsTime make(long ms) { return new BAbsTime(ms); }
   public long getMillis() { return millis; }
   public boolean equals(Object o) { return o instanceof BAbsTime && ((BAbsTime)o).millis == millis; }
   public int hashCode() { return (int)millis; }

@@ -112,12 +112,6 @@ public abstract class BComplex extends BValue
     slotFacets.put(p, facets);
   }
 
-  public synchronized BFacets getSlotFacets(Property p)
-  {
-    BFacets f = slotFacets == null ? null : slotFacets.get(p);
-    return f != null ? f : p.getFacets();
-  }
-
   synchronized Property addDynamic(String name, BValue v)
   {
     Property p = new Property(0, null, null, true);

@@ -6,7 +6,6 @@ public final class BInteger extends BSimple implements BINumeric
   private final int value;
   private BInteger(int v) { value = v; }
   public static BInteger make(int v) { return new BInteger(v); }
-  public int getInt() { return value; }
   public double getNumeric() { return value; }
   public boolean equals(Object o) { return o instanceof BInteger && ((BInteger)o).value == value; }
   public int hashCode() { return value; }

@@ -25,7 +25,6 @@ public final class Type
   public TypeInfo getTypeInfo() { return info; }
   public Class getTypeClass() { return cls; }
   public String getTypeName() { return info.getTypeName(); }
-  public boolean is(Type t) { return t.cls.isAssignableFrom(cls); }
   public String toString() { return info.toString(); }
 
   public List<Property> getProperties()

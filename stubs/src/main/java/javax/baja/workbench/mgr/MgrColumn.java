@@ -49,8 +49,7 @@ public abstract class MgrColumn
   {
     private final Property prop;
 
-    public Prop(Property prop) { this(prop, 0); }
-    public Prop(Property prop, int flags) { super(null, flags); this.prop = prop; }
+    public Prop(Property prop) { super(null, 0); this.prop = prop; }
     public String getDisplayName() { return prop.getName(); }
     public String toString(BComponent row) { return String.valueOf(row.get(prop)); }
   }

@@ -18,7 +18,6 @@ public class MgrEdit
     this.title = title;
   }
 
-  public String getTitle() { return title; }
 
   public void addRow(MgrEditRow row) { rows.add(row); }
 
