@@ -33,7 +33,7 @@ public class NetworkTest
     assertEquals("120 minute trial mode is active.", net.getLicenseStatus());
     assertTrue(net.getEnabled());
 
-    net.setCode("DFZCQXUN");
+    net.setCode("WRONGCODE");
     assertEquals("120 minute trial mode is active.", net.getLicenseStatus());
     assertTrue(net.getEnabled());
 
