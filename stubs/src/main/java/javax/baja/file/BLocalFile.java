@@ -18,6 +18,5 @@ public class BLocalFile
 
   public String getFileName() { return file.getName(); }
   public InputStream getInputStream() throws IOException { return new FileInputStream(file); }
-  public File getLocalFile() { return file; }
   public String toString() { return file.getPath(); }
 }

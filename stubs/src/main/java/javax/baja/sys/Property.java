@@ -14,6 +14,4 @@ public final class Property extends Slot
     this.dynamic = dynamic;
   }
 
-  public BValue getDefaultValue() { return defaultValue; }
-  public boolean isDynamic() { return dynamic; }
 }

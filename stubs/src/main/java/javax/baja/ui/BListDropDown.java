@@ -14,7 +14,6 @@ public class BListDropDown
 
   public BList getList() { return list; }
 
-  public int getSelectedIndex() { return selected; }
   public void setSelectedIndex(int index) { selected = index; }
 
   public Object getSelectedItem()

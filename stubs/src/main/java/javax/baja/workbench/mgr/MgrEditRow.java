@@ -7,20 +7,14 @@ import javax.baja.sys.BComponent;
 public class MgrEditRow
 {
   private final BComponent component;
-  private final Object userData;
-  private final MgrTypeInfo[] types;
   private String defaultName;
 
   public MgrEditRow(BComponent component, Object userData, MgrTypeInfo[] types)
   {
     this.component = component;
-    this.userData = userData;
-    this.types = types;
   }
 
   public BComponent getComponent() { return component; }
-  public Object getUserData() { return userData; }
-  public MgrTypeInfo[] getTypes() { return types; }
 
   public String getDefaultName() { return defaultName; }
   public void setDefaultName(String name) { defaultName = name; }

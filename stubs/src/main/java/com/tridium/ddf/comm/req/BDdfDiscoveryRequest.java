@@ -8,5 +8,4 @@ public class BDdfDiscoveryRequest extends BDdfRequest
   private BIDdfDiscoverParams discoverParameters;
 
   public BIDdfDiscoverParams getDiscoverParameters() { return discoverParameters; }
-  public void setDiscoverParameters(BIDdfDiscoverParams params) { discoverParameters = params; }
 }
