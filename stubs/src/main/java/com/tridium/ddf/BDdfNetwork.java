@@ -26,11 +26,13 @@ public class BDdfNetwork extends BDeviceNetwork
     {
       public void run()
       {
+        long last = System.currentTimeMillis();
         while (monitor == this)
         {
-          try { Thread.sleep(Math.max(1000, ((BRelTime)get(pingFrequency)).getMillis())); }
+          try { Thread.sleep(1000); }
           catch (InterruptedException e) { return; }
-          if (!getEnabled()) continue;
+          if (!getEnabled() || System.currentTimeMillis() - last < ((BRelTime)get(pingFrequency)).getMillis()) continue;
+          last = System.currentTimeMillis();
           for (BDevice d : getDevices())
           {
             try { d.invoke(BDevice.ping, null, null); }
