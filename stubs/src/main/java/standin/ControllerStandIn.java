@@ -62,11 +62,6 @@ public class ControllerStandIn {
         return u;
     }
 
-    /** The port actually bound (useful when constructed with port 0). */
-    public int getPort() {
-        return server != null ? server.getLocalPort() : port;
-    }
-
     public void start() throws IOException {
         server = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
         running = true;
@@ -240,18 +235,13 @@ public class ControllerStandIn {
     private static String set(Unit u, int address, double value) {
         int pointType = address >> 13;
         int i = address & 7;
-        String what = "set " + (pointType == 3 ? "v" + (i + 9) : new String[] { "s", "s", "v", "", "ao", "do", "", "s" }[pointType] + (i + 1));
+        String what = "set " + (pointType == 3 ? "v" + (i + 9) : new String[] { "s", "s", "v", "", "ao", "do", "", "" }[pointType] + (i + 1));
         switch (pointType) {
             case 0: case 1: u.inputs[i] = value; break;
             case 2: u.virtuals[i] = value; break;
             case 3: u.virtuals[8 + i] = value; break;
             case 4: u.analogOut[i] = value; break;
             case 5: u.digitalOut[i] = value != 0; return what + " = " + (value != 0);
-            case 7: // input with user override
-                u.inputs[i] = value;
-                u.inputOverridden[i] = true;
-                u.overrideMinutes[i] = 60;
-                return what + " (override) = " + value;
             default: return "set on unknown point type " + pointType + " ignored";
         }
         return what + " = " + value;
