@@ -11,7 +11,5 @@ public abstract class Slot
   Slot(int flags, BFacets facets) { this.flags = flags; this.facets = facets == null ? BFacets.NULL : facets; }
 
   public String getName() { return name; }
-  public int getFlags() { return flags; }
-  public BFacets getFacets() { return facets; }
   public String toString() { return name; }
 }

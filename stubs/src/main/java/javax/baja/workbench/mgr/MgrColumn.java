@@ -13,16 +13,13 @@ import javax.baja.sys.Property;
 public abstract class MgrColumn
 {
   private final String displayName;
-  private final int flags;
 
   protected MgrColumn(String displayName, int flags)
   {
     this.displayName = displayName;
-    this.flags = flags;
   }
 
   public String getDisplayName() { return displayName; }
-  public int getFlags() { return flags; }
 
   /** The cell text of a row. */
   public abstract String toString(BComponent row);
