@@ -13,6 +13,8 @@ import com.zenvilio.zenvilio.point.BZenvilioDigitalOutputPoint;
 import com.zenvilio.zenvilio.point.BZenvilioUniversalInputPoint;
 import com.zenvilio.zenvilio.point.BZenvilioVirtualPoint;
 import com.zenvilio.zenvilio.util.Utils;
+import javax.baja.control.BBooleanWritable;
+import javax.baja.control.BNumericWritable;
 import javax.baja.driver.BDevice;
 import javax.baja.status.BStatus;
 import javax.baja.status.BStatusBoolean;
@@ -149,6 +151,43 @@ public class CommandsTest
 
     v3.invoke(BZenvilioVirtualPoint.override, BDouble.make(4), null);
     expect(request(5, 0x65, 0x40, 0x22, 0x00, 32));
+  }
+
+  @Test
+  public void aPriorityInputSetAsALinkSetsItCommandsTheWritablePoints() throws Exception
+  {
+    BZenvilioVirtualPoint v3 = new BZenvilioVirtualPoint(3);
+    BZenvilioAnalogOutputPoint ao4 = new BZenvilioAnalogOutputPoint(4);
+    BZenvilioDigitalOutputPoint do2 = new BZenvilioDigitalOutputPoint(2);
+    device.getPoints().add("v3", v3);
+    device.getPoints().add("ao4", ao4);
+    device.getPoints().add("do2", do2);
+    BZenvilioIzacDevice izac = new BZenvilioIzacDevice(7);
+    line.network.add("ZenvilioIzacDevice7", izac);
+    BZenvilioIzacVirtualPoint iv3 = new BZenvilioIzacVirtualPoint(3);
+    BZenvilioIzacAnalogOutputPoint iao4 = new BZenvilioIzacAnalogOutputPoint(4);
+    izac.getPoints().add("v3", iv3);
+    izac.getPoints().add("ao4", iao4);
+    openWindow();
+
+    v3.set(BNumericWritable.in8, new BStatusNumeric(4), null);
+    expect(request(5, 0x65, 0x40, 0x22, 0x00, 32));
+    answer(5, 229);
+    ao4.set(BNumericWritable.in8, new BStatusNumeric(30), null);
+    expect(request(5, 28));
+    answer(5, 156, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
+    expect(request(5, 62, 0, 0, 0, 0x10, 0, 0, 0, 30, 0, 0, 0, 0));
+    answer(5, 190);
+    do2.set(BBooleanWritable.fallback, new BStatusBoolean(true), null);
+    expect(request(5, 28));
+    answer(5, 156, 0, 0, 0, 0x10, 0, 0, 0, 30, 0, 0, 0, 0);
+    expect(request(5, 62, 0, 0, 0x40, 0x10, 0, 0, 0, 30, 0, 0, 0, 0));
+    answer(5, 190);
+    iv3.set(BNumericWritable.in8, new BStatusNumeric(6), null);
+    expect(request(7, 0x65, 0x40, 0x32, 0x00, 48));
+    answer(7, 229);
+    iao4.set(BNumericWritable.fallback, new BStatusNumeric(2), null);
+    expect(request(7, 0x65, 0x80, 0x33, 0x00, 16));
   }
 
   @Test

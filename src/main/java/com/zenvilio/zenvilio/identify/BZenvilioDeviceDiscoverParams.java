@@ -76,7 +76,7 @@ public class BZenvilioDeviceDiscoverParams extends BDdfDiscoverParams {
 	public BIDdfDiscoverParams getNext() {
 		int next = getGroupNumber() + 1;
 		if (next > MAX_GROUP_ID) {
-			next = MAX_GROUP_ID;
+			next = MAX_GROUP_ID + 1; // one past the last: isAfter(getLast()) ends the discovery
 		}
 		return new BZenvilioDeviceDiscoverParams(next);
 	}

@@ -77,7 +77,7 @@ public class BZenvilioPointDiscoverParams extends BDdfDiscoverParams {
 	public BIDdfDiscoverParams getNext() {
 		int next = getGroupNumber() + 1;
 		if (next > MAX_GROUP_ID) {
-			next = MAX_GROUP_ID;
+			next = MAX_GROUP_ID + 1; // one past the last: isAfter(getLast()) ends the discovery
 		}
 		return new BZenvilioPointDiscoverParams(next);
 	}

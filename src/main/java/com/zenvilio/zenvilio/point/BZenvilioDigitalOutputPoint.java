@@ -123,7 +123,8 @@ public class BZenvilioDigitalOutputPoint
 	
   public void changed(Property prop, Context cx)
   {
-    if (isRunning() && ((BZenvilioProxyExt)getProxyExt()).isRunning())
+    super.changed(prop, cx);
+    if (isRunning() && getProxyExt() instanceof BZenvilioProxyExt && getProxyExt().isRunning())
     {
       // if user forces the value then do the force 
       if (prop.equals(force)) 

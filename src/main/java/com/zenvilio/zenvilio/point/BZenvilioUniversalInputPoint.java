@@ -141,7 +141,7 @@ public class BZenvilioUniversalInputPoint
 // Changed
 // //////////////////////////////////////////////////////////////
     public void changed(Property prop, Context cx) {
-        if (!(isRunning() && ((BZenvilioProxyExt) getProxyExt()).isRunning())) {
+        if (!(isRunning() && getProxyExt() instanceof BZenvilioProxyExt && getProxyExt().isRunning())) {
             return;
         }
         if (prop.equals(force)) {

@@ -46,7 +46,8 @@ public class BZenvilioVirtualPoint
 // Changed
 // //////////////////////////////////////////////////////////////
     public void changed(Property prop, Context cx) {
-        if (!(isRunning() && ((BZenvilioProxyExt) getProxyExt()).isRunning())) {
+        super.changed(prop, cx);
+        if (!(isRunning() && getProxyExt() instanceof BZenvilioProxyExt && getProxyExt().isRunning())) {
             return;
         }
         if (prop.equals(setValue) && !getSetValue().getStatus().isNull()) {

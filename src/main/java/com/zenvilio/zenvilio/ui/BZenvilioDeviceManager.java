@@ -156,8 +156,13 @@ public class BZenvilioDeviceManager
         if (answer == BDialog.cancel) return null;
         subType = (MgrTypeInfo)dropDown.getSelectedItem();
         
-        num = Integer.parseInt(count.getText());
-        startAddr = Integer.parseInt(addr.getText());
+        try {
+          num = Integer.parseInt(count.getText());
+          startAddr = Integer.parseInt(addr.getText());
+        } catch (NumberFormatException e) {
+          BDialog.error(getManager(), "Invalid number (" + e.getMessage() + ')');
+          continue;
+        }
         
         if (num > 247)
         {

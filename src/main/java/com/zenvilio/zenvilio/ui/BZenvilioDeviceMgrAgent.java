@@ -138,10 +138,9 @@ public class BZenvilioDeviceMgrAgent
   {
     if (file != null)
     {
-      try
+      try (InputStream in = file.getInputStream();
+           BufferedReader lin = new BufferedReader(new InputStreamReader(in)))
       {
-        InputStream in = file.getInputStream();
-        BufferedReader lin = new BufferedReader(new InputStreamReader(in));
         String line = "";
 
         int lineNum = 0;
@@ -183,10 +182,9 @@ public class BZenvilioDeviceMgrAgent
     HashMap omit = new HashMap();
     if (file!= null)
     {
-      try
+      try (InputStream in = file.getInputStream();
+           BufferedReader lin = new BufferedReader(new InputStreamReader(in)))
       {
-        InputStream in = file.getInputStream();
-        BufferedReader lin = new BufferedReader(new InputStreamReader(in));
         String line ="";
         while ((line = lin.readLine()) != null)
         {
@@ -247,10 +245,9 @@ public class BZenvilioDeviceMgrAgent
   {
     if (file != null)
     {
-      try
+      try (InputStream in = file.getInputStream();
+           BufferedReader lin = new BufferedReader(new InputStreamReader(in)))
       {
-        InputStream in = file.getInputStream();
-        BufferedReader lin = new BufferedReader(new InputStreamReader(in));
         String line = "";
 
         int lineNum = 0;
@@ -313,10 +310,9 @@ public class BZenvilioDeviceMgrAgent
   {
     if (file != null)
     {
-      try
+      try (InputStream in = file.getInputStream();
+           BufferedReader lin = new BufferedReader(new InputStreamReader(in)))
       {
-        InputStream in = file.getInputStream();
-        BufferedReader lin = new BufferedReader(new InputStreamReader(in));
         String line = "";
 
         int lineNum = 0;
@@ -394,10 +390,9 @@ public class BZenvilioDeviceMgrAgent
   {
     if (file != null)
     {
-      try
+      try (InputStream in = file.getInputStream();
+           BufferedReader lin = new BufferedReader(new InputStreamReader(in)))
       {
-        InputStream in = file.getInputStream();
-        BufferedReader lin = new BufferedReader(new InputStreamReader(in));
         String line = "";
 
         int lineNum = 0;
@@ -478,10 +473,9 @@ public class BZenvilioDeviceMgrAgent
   {
     if (file != null)
     {
-      try
+      try (InputStream in = file.getInputStream();
+           BufferedReader lin = new BufferedReader(new InputStreamReader(in)))
       {
-        InputStream in = file.getInputStream();
-        BufferedReader lin = new BufferedReader(new InputStreamReader(in));
         String line = "";
 
         int lineNum = 0;
@@ -559,10 +553,9 @@ public class BZenvilioDeviceMgrAgent
   {
     if (file != null)
     {
-      try
+      try (InputStream in = file.getInputStream();
+           BufferedReader lin = new BufferedReader(new InputStreamReader(in)))
       {
-        InputStream in = file.getInputStream();
-        BufferedReader lin = new BufferedReader(new InputStreamReader(in));
         String line = "";
 
         int lineNum = 0;
@@ -640,10 +633,9 @@ public class BZenvilioDeviceMgrAgent
   {
     if (file != null)
     {
-      try
+      try (InputStream in = file.getInputStream();
+           BufferedReader lin = new BufferedReader(new InputStreamReader(in)))
       {
-        InputStream in = file.getInputStream();
-        BufferedReader lin = new BufferedReader(new InputStreamReader(in));
         String line = "";
 
         int lineNum = 0;

@@ -166,8 +166,13 @@ public BZenvilioPointManager() {
 			  // Process user input
 
 			  type = (MgrTypeInfo)list.getSelectedItem();
-			  count = Integer.parseInt(countField.getText());
-			  address = Integer.parseInt(addressField.getText());
+			  try {
+				  count = Integer.parseInt(countField.getText());
+				  address = Integer.parseInt(addressField.getText());
+			  } catch (NumberFormatException e) {
+				  BDialog.error(getManager(),"Invalid number (" + e.getMessage() + ')');
+				  continue;
+			  }
 			  if (!validAddress(type,address)) {
 				  BDialog.error(getManager(),"Invalid port address (" + address + ") for point type (" + type.toString() + ')');
 			  } else {

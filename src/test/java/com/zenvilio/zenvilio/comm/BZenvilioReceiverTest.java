@@ -6,6 +6,7 @@ import com.tridium.ddf.comm.DdfDataFrame;
 import com.zenvilio.zenvilio.Frames;
 import com.zenvilio.zenvilio.comm.rsp.BZenvilioPublishedSensorValuesMessage;
 import com.zenvilio.zenvilio.comm.rsp.ZenvilioMessageFactory;
+import javax.baja.sys.BajaRuntimeException;
 import org.junit.Test;
 
 public class BZenvilioReceiverTest
@@ -56,5 +57,21 @@ public class BZenvilioReceiverTest
     BZenvilioReceiver receiver = new BZenvilioReceiver();
     assertTrue(receiver.isCompleteFrame(frame));
     assertFalse(receiver.checkFrame(frame));
+  }
+
+  @Test
+  public void checkedFrameTooShortForItsExtendedHeaderIsADecodeError()
+  {
+    // a set answer (229) from unit 5 whose length leaves out the destination's low byte
+    byte[] raw = { 0x7F, 0, 0, (byte)0xE5, 0, 4, 0, 0, 5, 0, 0 };
+    for (int i = 0; i < raw.length - 1; i++) raw[raw.length - 1] += raw[i];
+    DdfDataFrame frame = frameOf(raw, raw.length);
+    assertTrue(new BZenvilioReceiver().checkFrame(frame));
+    try
+    {
+      ZenvilioMessageFactory.makeMessage(frame);
+      fail("a half-decoded answer was taken");
+    }
+    catch (Exception e) { assertTrue(e instanceof BajaRuntimeException && e.getMessage().startsWith("decode error")); }
   }
 }

@@ -7,12 +7,14 @@ import javax.baja.status.BStatusValue;
 import javax.baja.sys.BComponent;
 import javax.baja.sys.BFacets;
 import javax.baja.sys.BString;
+import javax.baja.sys.Context;
 import javax.baja.sys.Property;
 
 /**
  * A control point: out, facets and a proxy extension. A writable point keeps a
  * small priority array (level 1, level 8, fallback); when it is commanded its
- * active value becomes out and its proxy extension writes it.
+ * active value becomes out and its proxy extension writes it. An action commands
+ * it; so does a level set from outside, as a link sets it, through changed().
  */
 public abstract class BControlPoint extends BComponent
 {
@@ -27,6 +29,23 @@ public abstract class BControlPoint extends BComponent
 
   private static final String[] LEVELS = { "in1", "in8", "fallback" };
   private static final String[] LEVEL_NAMES = { "1", "8", "def" };
+  private boolean acting;
+
+  /** A level set from outside commands the point: auto when it became null. */
+  public void changed(Property p, Context cx)
+  {
+    if (acting || !java.util.Arrays.asList(LEVELS).contains(p.getName())) return;
+    command(((BStatusValue)get(p)).getStatus().isNull());
+  }
+
+  /** An action: sets the level, then commands the point. */
+  void command(Property level, BStatusValue v, boolean auto)
+  {
+    acting = true;
+    try { set(level, v, null); }
+    finally { acting = false; }
+    command(auto);
+  }
 
   /** Makes the highest non-null level active: out, the proxy's write value, then the write. */
   void command(boolean auto)

@@ -50,14 +50,14 @@ public class BZenvilioResponse extends BDdfResponse {
   
   public int dataStart;
 
-  public BZenvilioResponse(InputStream in)
+  public BZenvilioResponse(InputStream in) throws Exception
   {
     initFields();
     try {
     	fromInputStream(in);
     }
     catch (Exception e) {
-		e.printStackTrace();
+		throw e;
 	}
     
   }

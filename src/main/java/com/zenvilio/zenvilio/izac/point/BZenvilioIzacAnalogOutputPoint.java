@@ -82,7 +82,8 @@ public class BZenvilioIzacAnalogOutputPoint
   @Override
   public void changed(Property property, Context context)
   {
-      if (this.isRunning() && ((BZenvilioIzacProxyExt)getProxyExt()).isRunning())
+      super.changed(property, context);
+      if (this.isRunning() && getProxyExt() instanceof BZenvilioIzacProxyExt && getProxyExt().isRunning())
       {
           if(property.equals(setValue))
           {

@@ -44,7 +44,8 @@ public class BZenvilioIzacDigitalOutputPoint
     @Override
     public void changed(Property prop, Context context)
     {
-      if (!this.isRunning()) { return;};
+      super.changed(prop, context);
+      if (!this.isRunning() || !(getProxyExt() instanceof BZenvilioIzacProxyExt)) { return;};
               
       BZenvilioIzacProxyExt proxy = (BZenvilioIzacProxyExt)getProxyExt();
       

@@ -271,7 +271,7 @@ public class BZenvilioIzacUniversalInputPoint
   	
   public void changed(Property prop, Context cx)
   {
-    if (isRunning() && ((BZenvilioIzacProxyExt)getProxyExt()).isRunning())
+    if (isRunning() && getProxyExt() instanceof BZenvilioIzacProxyExt && getProxyExt().isRunning())
     {
       // if user changes setValue then do a set 
       if (prop.equals(setValue))

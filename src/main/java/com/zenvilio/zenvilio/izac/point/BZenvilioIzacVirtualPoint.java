@@ -93,7 +93,8 @@ public class BZenvilioIzacVirtualPoint extends BNumericWritable implements BIZen
   	
   public void changed(Property prop, Context cx)
   {
-    if (isRunning() && ((BZenvilioIzacProxyExt)getProxyExt()).isRunning())
+    super.changed(prop, cx);
+    if (isRunning() && getProxyExt() instanceof BZenvilioIzacProxyExt && getProxyExt().isRunning())
     {
       // if user changes setValue then do a set 
       if (prop.equals(setValue))
