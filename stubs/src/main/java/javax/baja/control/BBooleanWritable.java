@@ -20,11 +20,11 @@ public class BBooleanWritable extends BBooleanPoint
   public static final Action auto = newAction(0, null);
   public static final Action set = newAction(0, BBoolean.FALSE, null);
 
-  public void doEmergencyOverride(BBoolean v) { command(in1, new BStatusBoolean(v.getBoolean()), false); }
-  public void doEmergencyAuto() { command(in1, new BStatusBoolean(false, BStatus.nullStatus), true); }
-  public void doOverride(BBoolean v) { command(in8, new BStatusBoolean(v.getBoolean()), false); }
-  public void doAuto() { command(in8, new BStatusBoolean(false, BStatus.nullStatus), true); }
-  public void doSet(BBoolean v) { command(fallback, new BStatusBoolean(v.getBoolean()), false); }
+  public void doEmergencyOverride(BBoolean v) { command(in1, new BStatusBoolean(v.getBoolean())); }
+  public void doEmergencyAuto() { command(in1, new BStatusBoolean(false, BStatus.nullStatus)); }
+  public void doOverride(BBoolean v) { command(in8, new BStatusBoolean(v.getBoolean())); }
+  public void doAuto() { command(in8, new BStatusBoolean(false, BStatus.nullStatus)); }
+  public void doSet(BBoolean v) { command(fallback, new BStatusBoolean(v.getBoolean())); }
 
   /** Hook for points that force their output in the field device. */
   public void doForce(boolean forced, boolean value) {}

@@ -1,6 +1,7 @@
 // Stand-in for the Niagara host (not Niagara itself): written from the zenvilio driver's callers.
 package javax.baja.control;
 
+import java.util.Arrays;
 import javax.baja.driver.point.BProxyExt;
 import javax.baja.status.BStatus;
 import javax.baja.status.BStatusValue;
@@ -34,17 +35,17 @@ public abstract class BControlPoint extends BComponent
   /** A level set from outside commands the point: auto when it became null. */
   public void changed(Property p, Context cx)
   {
-    if (acting || !java.util.Arrays.asList(LEVELS).contains(p.getName())) return;
+    if (acting || !Arrays.asList(LEVELS).contains(p.getName())) return;
     command(((BStatusValue)get(p)).getStatus().isNull());
   }
 
-  /** An action: sets the level, then commands the point. */
-  void command(Property level, BStatusValue v, boolean auto)
+  /** An action: sets the level, then commands the point, even when the level kept its value. */
+  void command(Property level, BStatusValue v)
   {
     acting = true;
     try { set(level, v, null); }
     finally { acting = false; }
-    command(auto);
+    command(v.getStatus().isNull());
   }
 
   /** Makes the highest non-null level active: out, the proxy's write value, then the write. */

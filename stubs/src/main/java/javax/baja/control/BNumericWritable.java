@@ -20,11 +20,11 @@ public class BNumericWritable extends BNumericPoint
   public static final Action auto = newAction(0, null);
   public static final Action set = newAction(0, BDouble.make(0.0), null);
 
-  public void doEmergencyOverride(BDouble v) { command(in1, new BStatusNumeric(v.getDouble()), false); }
-  public void doEmergencyAuto() { command(in1, new BStatusNumeric(0.0, BStatus.nullStatus), true); }
-  public void doOverride(BDouble v) { command(in8, new BStatusNumeric(v.getDouble()), false); }
-  public void doAuto() { command(in8, new BStatusNumeric(0.0, BStatus.nullStatus), true); }
-  public void doSet(BDouble v) { command(fallback, new BStatusNumeric(v.getDouble()), false); }
+  public void doEmergencyOverride(BDouble v) { command(in1, new BStatusNumeric(v.getDouble())); }
+  public void doEmergencyAuto() { command(in1, new BStatusNumeric(0.0, BStatus.nullStatus)); }
+  public void doOverride(BDouble v) { command(in8, new BStatusNumeric(v.getDouble())); }
+  public void doAuto() { command(in8, new BStatusNumeric(0.0, BStatus.nullStatus)); }
+  public void doSet(BDouble v) { command(fallback, new BStatusNumeric(v.getDouble())); }
 
   /** Hook for points that force their output in the field device. */
   public void doForce(boolean forced, double value) {}
