@@ -37,18 +37,15 @@ import javax.baja.workbench.mgr.MgrModel;
 import javax.baja.workbench.mgr.MgrTypeInfo;
 
 public class BZenvilioIzacPointManager extends BPointManager {
-  static Class izacManagerClass;
-  static Class mgrControllerClass;
-
-  public static final Type TYPE = Sys.loadType(izacManagerClass == null ? (izacManagerClass = loadClass("[Lcom.zenvilio.zenvilio.ui.BZenvilioIzacPointManager;", false)) : izacManagerClass);
+  public static final Type TYPE = Sys.loadType(BZenvilioIzacPointManager.class);
 
 @Override
 public Type getType() {
 	return TYPE;
 }
 
-  static final Lexicon superLexicon = Lexicon.make(mgrControllerClass == null ? (mgrControllerClass = loadClass("[Ljavax.baja.workbench.mgr.MgrController;", false)) : mgrControllerClass);
-  static final UiLexicon lexicon = new UiLexicon(izacManagerClass == null ? (izacManagerClass = loadClass("[Lcom.zenvilio.zenvilio.ui.BZenvilioIzacPointManager;", false)) : izacManagerClass);
+  static final Lexicon superLexicon = Lexicon.make(MgrController.class);
+  static final UiLexicon lexicon = new UiLexicon(BZenvilioIzacPointManager.class);
 
   static Lexicon driverLex = Lexicon.make("driver");
   static String lexOut = driverLex.getText("out");
@@ -199,16 +196,5 @@ public BZenvilioIzacPointManager() {
 	  public ZenvilioPointController(BPointManager manager) {
 		  super(manager);
 	  }
-  }
-  
-  // Resolves a class by name; with flag false the name is an array type and its component type is returned.
-  static Class loadClass(String s, boolean flag) {
-      try {
-          Class obj = Class.forName(s);
-          if(!flag) obj = obj.getComponentType();
-          return obj;
-      } catch(ClassNotFoundException classnotfoundexception) {
-          throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-      }
   }
 }

@@ -36,18 +36,15 @@ import javax.baja.workbench.mgr.MgrModel;
 import javax.baja.workbench.mgr.MgrTypeInfo;
 
 public class BZenvilioPointManager extends BPointManager {
-  static Class zenvilioManagerClass;
-  static Class mgrControllerClass;
-
-  public static final Type TYPE = Sys.loadType(zenvilioManagerClass == null ? (zenvilioManagerClass = loadClass("[Lcom.zenvilio.zenvilio.ui.BZenvilioPointManager;", false)) : zenvilioManagerClass);
+  public static final Type TYPE = Sys.loadType(BZenvilioPointManager.class);
 
 @Override
 public Type getType() {
 	return TYPE;
 }
 
-  static final Lexicon superLexicon = Lexicon.make(mgrControllerClass == null ? (mgrControllerClass = loadClass("[Ljavax.baja.workbench.mgr.MgrController;", false)) : mgrControllerClass);
-  static final UiLexicon lexicon = new UiLexicon(zenvilioManagerClass == null ? (zenvilioManagerClass = loadClass("[Lcom.zenvilio.zenvilio.ui.BZenvilioPointManager;", false)) : zenvilioManagerClass);
+  static final Lexicon superLexicon = Lexicon.make(MgrController.class);
+  static final UiLexicon lexicon = new UiLexicon(BZenvilioPointManager.class);
 
   static Lexicon driverLex = Lexicon.make("driver");
   static String lexOut = driverLex.getText("out");
@@ -217,16 +214,5 @@ public BZenvilioPointManager() {
 	  public ZenvilioPointController(BPointManager manager) {
 		  super(manager);
 	  }
-  }
-  
-  // Resolves a class by name; with flag false the name is an array type and its component type is returned.
-  static Class loadClass(String s, boolean flag) {
-      try {
-          Class obj = Class.forName(s);
-          if(!flag) obj = obj.getComponentType();
-          return obj;
-      } catch(ClassNotFoundException classnotfoundexception) {
-          throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-      }
   }
 }

@@ -28,29 +28,7 @@ public class BZenvilioGetForcedResponse
 
   @Override
   public Type getType() { return TYPE; }
-  static Class typeClass;
-  public static final Type TYPE = Sys.loadType((typeClass != null)?typeClass:(typeClass = loadClass("[Lcom.zenvilio.zenvilio.comm.rsp.BZenvilioGetForcedResponse;", false)));
-
-  /**
-   * Loads a class by name; unless keepArray is set, the element type
-   * of the named array class is returned.
-   */
-  static Class loadClass( String name, boolean keepArray )
-  {
-    try
-    {
-      Class c = Class.forName( name );
-      if (!keepArray)
-      {
-        c = c.getComponentType();
-      }
-      return c;
-    }
-    catch( ClassNotFoundException e )
-    {
-      throw new NoClassDefFoundError( e.getMessage() );
-    }
-  }
+  public static final Type TYPE = Sys.loadType(BZenvilioGetForcedResponse.class);
 
   ///////////////////////////////////////////////////////////////
   // Methods
