@@ -89,17 +89,16 @@ public class BZenvilioDevice
 
 
   public void handleMessage(BZenvilioResponse response) {
-    Log log = Log.getLog("zenvilio");
-  	log.trace("Device handling messge. Type=" + response.msgType);
+  	Log.getLog("zenvilio").trace("Device handling messge. Type=" + response.msgType);
   	pingOk();
   	switch(response.msgType) {
-  		case 71 : // published sensor values
+  		case BZenvilioResponse.PUBLISHED_SENSOR_VALUES : // published sensor values
   			processPublishedSensorValuesMsg((BZenvilioPublishedSensorValuesMessage) response);
   			break;
-  		case 111 : // published extended virtual sensor values
+  		case BZenvilioResponse.PUBLISHED_EXTENDED_VIRTUAL_SENSOR_VALUES : // published extended virtual sensor values
   			processPublishedExtendedVirtualSensorValuesMsg((BZenvilioPublishedExtendedVirtualSensorValuesMessage) response);
   			break;
-  		case 156 : // forced states and values
+  		case BZenvilioResponse.FORCED_IO_STATES : // forced states and values
   			processGetForcedStatesAndValuesMsg((BZenvilioGetForcedResponse) response);
   			break;
   	}
@@ -179,12 +178,11 @@ public class BZenvilioDevice
   }
 
   /**
-   * Add an active ddfSerial.point.BDdfProxyExt to the subscribers list.
+   * Add an active ddf.point.BDdfProxyExt to the subscribers list.
    */
   public void registerProxy(BDdfProxyExt proxy)
   {
-    Log log = Log.getLog("zenvilio");
-    log.trace("Registering proxy");
+    Log.getLog("zenvilio").trace("Registering proxy");
 
     subscribedPoints.add(proxy.getHandle());
 
@@ -192,7 +190,7 @@ public class BZenvilioDevice
   }
 
   /**
-   * Remove an active ddfSerial.point.BDdfProxyExt from the subscribers list.
+   * Remove an active ddf.point.BDdfProxyExt from the subscribers list.
    */
   public void unregisterProxy(BDdfProxyExt proxy)
   {
@@ -217,10 +215,10 @@ public class BZenvilioDevice
   /**
    * Creates a device with the given unit number.
    */
-  public BZenvilioDevice(int pdNumber)
+  public BZenvilioDevice(int unitNumber)
   {
     super();
-    ((BZenvilioDeviceId) getDeviceId()).setUnitNumber(pdNumber);
+    ((BZenvilioDeviceId) getDeviceId()).setUnitNumber(unitNumber);
   }
 
   public static final Type TYPE = Sys.loadType(BZenvilioDevice.class);

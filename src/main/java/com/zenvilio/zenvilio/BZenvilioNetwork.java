@@ -293,7 +293,7 @@ public class BZenvilioNetwork extends BDdfSerialNetwork
 /**
    * Flags every zenvilio device on this network as failing its ping.
    */
-  public void flagUnresponsiveDevices(int newDeviceStatus)
+  public void flagUnresponsiveDevices(int inactivityTimeout)
   {
      BDevice[] solidynes = getDevices();
      for(int i = 0; i < solidynes.length; i++)

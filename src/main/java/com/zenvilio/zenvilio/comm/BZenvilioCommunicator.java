@@ -8,8 +8,6 @@ import com.tridium.ddf.comm.req.BIDdfRequest;
 import com.tridium.ddf.comm.req.BIDdfWriteRequest;
 import com.tridium.ddfSerial.comm.singleTransaction.BDdfSerialSitCommunicator;
 
-import java.io.StringWriter;
-
 import javax.baja.log.Log;
 import javax.baja.sys.BAbsTime;
 import javax.baja.sys.BFacets;
@@ -103,9 +101,7 @@ public class BZenvilioCommunicator extends BDdfSerialSitCommunicator
     
     protected void printWorkerState()
     {
-        Worker w = this.communicationWorker;
-        StringWriter sw = new StringWriter();
-        if( w.isRunning() )
+        if( this.communicationWorker.isRunning() )
         {
             Log.getLog("zenvilio").trace("CommunicationWorker for "+this.getNavOrd()+" is running.");
         }
@@ -162,16 +158,16 @@ public class BZenvilioCommunicator extends BDdfSerialSitCommunicator
     
     protected boolean coalesceWrite(BIDdfWriteRequest request)
     {
-        boolean temp = super.coalesceWrite(request);
+        boolean coalesced = super.coalesceWrite(request);
         if( request instanceof BZenvilioSetRequest )
         {
-            Log.getLog("Zenvilio_coalesce").trace("Coalescing for > Type: "+request.getClass()+", Device: "+request.getDeviceId()+", Port: "+((BZenvilioSetRequest)request).getTargetAddress()+". Returning "+temp);
+            Log.getLog("Zenvilio_coalesce").trace("Coalescing for > Type: "+request.getClass()+", Device: "+request.getDeviceId()+", Port: "+((BZenvilioSetRequest)request).getTargetAddress()+". Returning "+coalesced);
         }
         else
         {
-            Log.getLog("Zenvilio_coalesce").trace("*Coalescing > Type: "+request.getClass()+", Device: "+request.getDeviceId()+". Returning"+temp);            
+            Log.getLog("Zenvilio_coalesce").trace("*Coalescing > Type: "+request.getClass()+", Device: "+request.getDeviceId()+". Returning"+coalesced);            
         }
-        return temp;
+        return coalesced;
     }
     
     protected void startWorker()

@@ -32,7 +32,7 @@ public class BZenvilioUnsolicitedMgr extends BDdfUnsolicitedMgr
 
         String s = "0" + Integer.toHexString(message.msgType);
         Log.getLog("zenvilio").trace("Unsolicited mgr message type=" + s.substring(s.length() - 2)); 
-        ( (BZenvilioCommunicator) this.getDdfCommunicator() ).printWorkerState();
+        comm.printWorkerState();
       
         if (message instanceof BZenvilioUnrecognizedMessage)
         {
@@ -48,7 +48,7 @@ public class BZenvilioUnsolicitedMgr extends BDdfUnsolicitedMgr
                     ((BZenvilioAbstractDevice) devices[i]).handleMessage(message);
                 }
             }
-            ((BZenvilioCommunicator)this.getDdfCommunicator()).setLastUnsolicitedMsg(BAbsTime.make());
+            comm.setLastUnsolicitedMsg(BAbsTime.make());
             return;
         }
     }

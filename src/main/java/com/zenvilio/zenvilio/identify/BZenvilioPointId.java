@@ -58,7 +58,7 @@ public class BZenvilioPointId
 
 	public Type getWriteRequestType() {
 
-		BComponent parent = (BComponent)getParentComponent();
+		BComponent parent = getParentComponent();
 		if(parent instanceof BDdfProxyExt)
 		{
 			String prioLevel = Utils.getPrioLevel((BDdfProxyExt)parent);

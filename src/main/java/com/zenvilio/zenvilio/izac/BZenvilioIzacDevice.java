@@ -77,7 +77,7 @@ public class BZenvilioIzacDevice
     int timeout =
         ((BZenvilioCommunicator)((BZenvilioNetwork)getNetwork()).getCommunicator())
             .getInactivityTimeout();
-    BAbsTime lastTime = (BAbsTime) getHealth().getLastOkTime();
+    BAbsTime lastTime = getHealth().getLastOkTime();
     long delta = BAbsTime.make().getMillis() - lastTime.getMillis();
     if(delta > timeout)
     {
@@ -136,13 +136,13 @@ public class BZenvilioIzacDevice
 
     switch(resp.msgType)
     {
-      case 111:
+      case BZenvilioResponse.PUBLISHED_EXTENDED_VIRTUAL_SENSOR_VALUES:
         processPublishedExtendedVirtualSensorValuesMsg((BZenvilioPublishedExtendedVirtualSensorValuesMessage) resp);
         break;
-      case 71:
+      case BZenvilioResponse.PUBLISHED_SENSOR_VALUES:
         processPublishedSensorValuesMsg((BZenvilioPublishedSensorValuesMessage) resp);
         break;
-      case 156:
+      case BZenvilioResponse.FORCED_IO_STATES:
         processGetForcedStatesAndValuesMsg((BZenvilioGetForcedResponse) resp);
         break;
       default:
@@ -201,7 +201,7 @@ public class BZenvilioIzacDevice
     Log.getLog("zenvilio").trace("Updating proxies " + subscribedPoints.size());
     for(int i=0; i < subscribedPoints.size(); i++)
     {
-      BComponent c = (BComponent)space.findByHandle(subscribedPoints.get(i));
+      BComponent c = space.findByHandle(subscribedPoints.get(i));
       if(c instanceof BZenvilioIzacProxyExt)
       {
         ((BZenvilioIzacProxyExt)c).readOk();

@@ -79,10 +79,10 @@ public class Utils
         return pair;
     }
     
-    public static String getPrioLevel(BDdfProxyExt extEntry)
+    public static String getPrioLevel(BDdfProxyExt proxyExt)
     {
         String prioLevel = "def";
-        BFacets facets = extEntry.getWriteValue().getStatus().getFacets();
+        BFacets facets = proxyExt.getWriteValue().getStatus().getFacets();
         if (!facets.isNull())
         {
             String[] keyList = facets.list();

@@ -154,12 +154,12 @@ class BZenvilioGetForcedRequest
 
 		value = (int)getRawValue(myProxy);
 		BZenvilioPointId pointId = (BZenvilioPointId)myProxy.getPointId();
-		targetPointType = (BZenvilioPortTypeEnum)myProxy.getPortType();
+		targetPointType = myProxy.getPortType();
 		targetPoint    = pointId.getPortNumber();
 		
-	   String str = Utils.getPrioLevel(myProxy);
+	   String prioLevel = Utils.getPrioLevel(myProxy);
 		
-	   if (str.equalsIgnoreCase("def"))
+	   if (prioLevel.equalsIgnoreCase("def"))
 	     forcedState = false;
 	   else 
 	     forcedState = true;				 
@@ -178,7 +178,7 @@ class BZenvilioGetForcedRequest
 		
 		myProxy = _myProxy;
 		targetDevice    = _targetDevice;
-		targetPointType = (BZenvilioPortTypeEnum)myProxy.getPortType();
+		targetPointType = myProxy.getPortType();
 		targetPoint     = pointId.getPortNumber();
 		this.forcedState = forcedState;
 		this.value = value;
@@ -321,9 +321,9 @@ class BZenvilioGetForcedRequest
 		try
 		{
 			boolean doPing = true;
-			BZenvilioResponse response = (BZenvilioResponse)ZenvilioMessageFactory.makeMessage(dataFrame);
+			BZenvilioResponse response = ZenvilioMessageFactory.makeMessage(dataFrame);
 			
-			if (response.msgType != 156)
+			if (response.msgType != BZenvilioResponse.FORCED_IO_STATES)
 			{
 				return null;
 			}

@@ -143,9 +143,9 @@ class BZenvilioOverrideRequest
 	{
 		try
 		{
-			BZenvilioResponse response = (BZenvilioResponse)ZenvilioMessageFactory.makeMessage(dataFrame);
+			BZenvilioResponse response = ZenvilioMessageFactory.makeMessage(dataFrame);
 			
-			if (response.msgType != 227)
+			if (response.msgType != BZenvilioResponse.OVERRIDE_RESPONSE)
 			{
 				return null;
 			}
@@ -160,14 +160,14 @@ class BZenvilioOverrideRequest
 
 				if (myProxy instanceof BZenvilioProxyExt)
 				{
-					BZenvilioUniversalInputPoint point = (BZenvilioUniversalInputPoint)((BZenvilioProxyExt)myProxy).getParentPoint();
+					BZenvilioUniversalInputPoint point = (BZenvilioUniversalInputPoint)myProxy.getParentPoint();
 					point.setOverridden(new BStatusBoolean((overrideResponse.status == (byte)0 ? false : true)));
 					point.setRemainingOverrideDuration(new BStatusNumeric(overrideResponse.remainingMin));
 				}
 
 				if (myProxy instanceof BZenvilioIzacProxyExt)
 				{
-					BZenvilioIzacUniversalInputPoint point = (BZenvilioIzacUniversalInputPoint)((BZenvilioIzacProxyExt)myProxy).getParentPoint();
+					BZenvilioIzacUniversalInputPoint point = (BZenvilioIzacUniversalInputPoint)myProxy.getParentPoint();
 					point.setOverridden(new BStatusBoolean((overrideResponse.status == (byte)0 ? false : true)));
 					point.setRemainingOverrideDuration(new BStatusNumeric(overrideResponse.remainingMin));
 				}

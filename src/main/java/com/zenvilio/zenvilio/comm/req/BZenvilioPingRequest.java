@@ -36,8 +36,7 @@ public class BZenvilioPingRequest extends BDdfPingRequest
   // Any received frame is answered with a ping response.
   public BIDdfResponse processReceive(IDdfDataFrame df) throws DdfResponseException
   {
-    BZenvilioPingResponse pr = new BZenvilioPingResponse();
-    return pr;
+    return new BZenvilioPingResponse();
   }
 
 ////////////////////////////////////////////////////////////////

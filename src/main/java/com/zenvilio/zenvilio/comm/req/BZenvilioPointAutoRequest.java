@@ -40,8 +40,7 @@ public class BZenvilioPointAutoRequest extends BDdfWriteRequest
 
   public BIDdfResponse processReceive(IDdfDataFrame df) throws DdfResponseException
   {
-    BZenvilioWriteResponse wr = new BZenvilioWriteResponse(df);
-    return wr;
+    return new BZenvilioWriteResponse(df);
   }
 
 ////////////////////////////////////////////////////////////////

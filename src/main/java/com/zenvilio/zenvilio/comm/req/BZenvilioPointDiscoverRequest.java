@@ -48,8 +48,7 @@ public class BZenvilioPointDiscoverRequest extends BDdfDiscoveryRequest
 
   public BIDdfResponse processReceive(IDdfDataFrame df) throws DdfResponseException
   {
-    BZenvilioPointDiscoverResponse pdr = new BZenvilioPointDiscoverResponse(df);
-    return pdr;
+    return new BZenvilioPointDiscoverResponse(df);
   }
 
 ////////////////////////////////////////////////////////////////

@@ -55,8 +55,8 @@ public  class BZenvilioPutForcedRequest extends BDdfRequest
 
     int ownAddress = ((BZenvilioCommunicator)((BZenvilioNetwork)myProxy.getNetwork()).getCommunicator()).getHostDeviceAddress();
 
-    // addresses above 255 need the longer message; si shifts the payload accordingly
-    int si = 0;
+    // addresses above 255 need the longer message; offset shifts the payload accordingly
+    int offset = 0;
     if (targetDevice < 256)
     {
       messageBA = new byte[19];
@@ -76,36 +76,36 @@ public  class BZenvilioPutForcedRequest extends BDdfRequest
       messageBA[8]=(byte)ownAddress;
       messageBA[9]=(byte)((targetDevice >> 8) & 0x00FF);
       messageBA[10]=(byte)(targetDevice & 0x00FF);
-      si = 5;
+      offset = 5;
     }
 
     //Input Forced
     for (int i=0; i<8; i++)
     {
-      if (inputForced[i]) messageBA[6+si] |= 0x80>>i;
+      if (inputForced[i]) messageBA[6+offset] |= 0x80>>i;
     }
     //Digital forced
     for (int i=0; i<8; i++)
     {
-      if (outputForced[i]) messageBA[7+si] |= 0x80>>i;
+      if (outputForced[i]) messageBA[7+offset] |= 0x80>>i;
     }
     //Digital forced values
     for (int i=0; i<8; i++)
     {
-      if (outputForcedValues[i]) messageBA[8+si] |= 0x80>>i;
+      if (outputForcedValues[i]) messageBA[8+offset] |= 0x80>>i;
     }
     //PWM Forced
     for (int i=0; i<8; i++)
     {
       if (pwmForced[i])
       {
-        messageBA[9+si] |= 0x80>>i;
+        messageBA[9+offset] |= 0x80>>i;
       }
     }
     //pwmForcedValues
     for (int i=0; i<8; i++)
     {
-      messageBA[10+i+si] = (byte)(pwmForcedValues[i] & 0x00FF);
+      messageBA[10+i+offset] = (byte)(pwmForcedValues[i] & 0x00FF);
     }
 
     byte checksum=0;
@@ -126,12 +126,12 @@ public  class BZenvilioPutForcedRequest extends BDdfRequest
   {
     try
     {
-      BZenvilioResponse r = ZenvilioMessageFactory.makeMessage(df);
+      BZenvilioResponse response = ZenvilioMessageFactory.makeMessage(df);
 
-      if (r.msgType == 190)
+      if (response.msgType == BZenvilioResponse.PUT_FORCED_RESPONSE)
       {
         Log.getLog("zenvilio").trace("RECEIVED PUT FORCED RESPONSE!!!");
-        return r;
+        return response;
       }
     }
     catch(Exception e) {throw new DdfResponseException(); }
@@ -175,17 +175,17 @@ public  class BZenvilioPutForcedRequest extends BDdfRequest
       pwmForcedValues[i] = currentStates.pwmForcedValues[i];
     }
 
-    int pointM1 = point-1;
-    if (portType==BZenvilioPortTypeEnum.UniversalInput) inputForced[pointM1]=forced;
+    int pointIndex = point-1;
+    if (portType==BZenvilioPortTypeEnum.UniversalInput) inputForced[pointIndex]=forced;
     if (portType==BZenvilioPortTypeEnum.DigitalOut)
     {
-      outputForced[pointM1]=forced;
-      outputForcedValues[pointM1]=forcedValue!=0;
+      outputForced[pointIndex]=forced;
+      outputForcedValues[pointIndex]=forcedValue!=0;
     }
     if (portType==BZenvilioPortTypeEnum.AnalogOut)
     {
-      pwmForced[pointM1]=forced;
-      pwmForcedValues[pointM1]=forcedValue;
+      pwmForced[pointIndex]=forced;
+      pwmForcedValues[pointIndex]=forcedValue;
     }
   }
 

@@ -132,7 +132,7 @@ public class BZenvilioSetRequest
   }
 
   public byte[] toByteArray() {
-    byte[] retVal;
+    byte[] message;
     Log log = Log.getLog("zenvilio_virtualWrite");
     log.trace("PACKAGING SET REQUEST for " + myProxy.getDdfDevice().getNavName() + " to " + myProxy.getPointId().toString());
     if (!thisRequestWasCreatedExplicitly)  // default constructor will have happened
@@ -142,37 +142,37 @@ public class BZenvilioSetRequest
     int ourDeviceAddress = ((BZenvilioCommunicator)((BZenvilioNetwork)myProxy.getNetwork()).getCommunicator()).getHostDeviceAddress();
     int byteCounter;
     if (this.targetDevice < 256) {  // 1 byte address
-        retVal = new byte[11];
-        retVal[0] = (byte) 0x7f;
-        retVal[1] = (byte) ourDeviceAddress;
-        retVal[2] = (byte) this.targetDevice;
-        retVal[3] = (byte) 0x65;
-        retVal[5] = (byte) 0x04;
+        message = new byte[11];
+        message[0] = (byte) 0x7f;
+        message[1] = (byte) ourDeviceAddress;
+        message[2] = (byte) this.targetDevice;
+        message[3] = (byte) 0x65;
+        message[5] = (byte) 0x04;
         byteCounter = 6;
     } else {  // 4 byte address
-        retVal = new byte[16];
-        retVal[0] = (byte) 0x7f;
-        retVal[3] = (byte) 0x65;
-        retVal[5] = (byte) 0x09;
-        retVal[7] = (byte) 0x00;
-        retVal[8] = (byte) ourDeviceAddress;
-        retVal[9] = (byte) ((this.targetDevice >> 8) & 0xff);
-        retVal[10] = (byte) (this.targetDevice & 0xff);
+        message = new byte[16];
+        message[0] = (byte) 0x7f;
+        message[3] = (byte) 0x65;
+        message[5] = (byte) 0x09;
+        message[7] = (byte) 0x00;
+        message[8] = (byte) ourDeviceAddress;
+        message[9] = (byte) ((this.targetDevice >> 8) & 0xff);
+        message[10] = (byte) (this.targetDevice & 0xff);
         byteCounter = 11;
     }
-    retVal[byteCounter++] = this.targetPoint_h;
-    retVal[byteCounter++] = this.targetPoint_l;
-    retVal[byteCounter++] = this.newVal_h;
-    retVal[byteCounter] = this.newVal_l;
+    message[byteCounter++] = this.targetPoint_h;
+    message[byteCounter++] = this.targetPoint_l;
+    message[byteCounter++] = this.newVal_h;
+    message[byteCounter] = this.newVal_l;
     // calculate the checksum over every byte but the last, which holds it
     byte chkSum = 0;
-    for (int i= 0; i < retVal.length - 1; i++)
+    for (int i= 0; i < message.length - 1; i++)
     {
-        chkSum += retVal[i];
+        chkSum += message[i];
     }
-    retVal[retVal.length - 1] = chkSum;
+    message[message.length - 1] = chkSum;
     
-    return Utils.escapeMessage(retVal);
+    return Utils.escapeMessage(message);
     
 
   }
@@ -182,7 +182,7 @@ public class BZenvilioSetRequest
   public BIDdfResponse processReceive(IDdfDataFrame dataFrame) throws DdfResponseException {
     try {
         BZenvilioResponse resp = ZenvilioMessageFactory.makeMessage(dataFrame);
-        if (resp.msgType == 229) {
+        if (resp.msgType == BZenvilioResponse.SET_RESPONSE) {
             Log log = Log.getLog("zenvilio_virtualWrite");
             log.trace("RECEIVED SET REQUEST RESPONSE!!!  for " + myProxy.getDdfDevice().getNavName() + " to " + myProxy.getPointId().toString());
             // If we got here, we know our message has been received by target 
@@ -282,30 +282,30 @@ public class BZenvilioSetRequest
       Log log = Log.getLog("zenvilio_virtualWrite");
       log.trace("Making normal set request");
 
-      byte[] retVal = new byte[2];
+      byte[] addressData = new byte[2];
       this.targetDevice = targetDevice;
       
       // do the point address
       BZenvilioPointId pointId = (BZenvilioPointId) proxyExt.getPointId();
       
       if (proxyExt.getPortType().equals(BZenvilioPortTypeEnum.UniversalInput))
-        retVal = Utils.makeAddress(targetDevice, pointId.getPortNumber(), Utils.POINTTYPE_UI_AVG);
+        addressData = Utils.makeAddress(targetDevice, pointId.getPortNumber(), Utils.POINTTYPE_UI_AVG);
       if (proxyExt.getPortType().equals(BZenvilioPortTypeEnum.Virtual)) {
         if (pointId.getPortNumber() <= 0x08) // internal virtual
-            retVal = Utils.makeAddress(targetDevice, pointId.getPortNumber(), Utils.POINTTYPE_VIRTUAL);
+            addressData = Utils.makeAddress(targetDevice, pointId.getPortNumber(), Utils.POINTTYPE_VIRTUAL);
         else // external virtual
-            retVal = Utils.makeAddress(targetDevice, pointId.getPortNumber(), Utils.POINTTYPE_EXT_VIRTUAL);
+            addressData = Utils.makeAddress(targetDevice, pointId.getPortNumber(), Utils.POINTTYPE_EXT_VIRTUAL);
       }
         
       if (proxyExt.getPortType().equals(BZenvilioPortTypeEnum.AnalogOut))
-          retVal = Utils.makeAddress(targetDevice, pointId.getPortNumber(),  Utils.POINTTYPE_AO);
+          addressData = Utils.makeAddress(targetDevice, pointId.getPortNumber(),  Utils.POINTTYPE_AO);
       
       if (proxyExt.getPortType().equals(BZenvilioPortTypeEnum.DigitalOut))
-          retVal = Utils.makeAddress(targetDevice, pointId.getPortNumber(),  Utils.POINTTYPE_DO);
+          addressData = Utils.makeAddress(targetDevice, pointId.getPortNumber(),  Utils.POINTTYPE_DO);
 
       this.myProxy = proxyExt;
-       this.targetPoint_h = retVal[0];
-       this.targetPoint_l = retVal[1];
+       this.targetPoint_h = addressData[0];
+       this.targetPoint_l = addressData[1];
       byte[] newValBa = Utils.encodeReal(newValue);
       this.newVal_h = newValBa[0];
       this.newVal_l = newValBa[1];
@@ -320,24 +320,24 @@ public class BZenvilioSetRequest
       Log log = Log.getLog("zenvilio_virtualWrite");
       log.trace("Making izac set request");
 
-      byte[] retVal = new byte[2];
+      byte[] addressData = new byte[2];
       this.targetDevice = targetDevice;
       
       // do the point address
       BZenvilioPointId pointId = (BZenvilioPointId) proxyExt.getPointId();
       
       if (proxyExt.getPortType().equals(BZenvilioPortTypeEnum.IzacUniversalInput))
-          retVal = Utils.makeAddress(targetDevice, pointId.getPortNumber(), Utils.POINTTYPE_UI_AVG);
+          addressData = Utils.makeAddress(targetDevice, pointId.getPortNumber(), Utils.POINTTYPE_UI_AVG);
       if (proxyExt.getPortType().equals(BZenvilioPortTypeEnum.IzacVirtual))
-          retVal = Utils.makeAddress(targetDevice, pointId.getPortNumber(), Utils.POINTTYPE_VIRTUAL);
+          addressData = Utils.makeAddress(targetDevice, pointId.getPortNumber(), Utils.POINTTYPE_VIRTUAL);
       if (proxyExt.getPortType().equals(BZenvilioPortTypeEnum.IzacAnalogOut))
-          retVal = Utils.makeAddress(targetDevice, pointId.getPortNumber(),  Utils.POINTTYPE_AO);
+          addressData = Utils.makeAddress(targetDevice, pointId.getPortNumber(),  Utils.POINTTYPE_AO);
       if (proxyExt.getPortType().equals(BZenvilioPortTypeEnum.IzacDigitalOut))
-          retVal = Utils.makeAddress(targetDevice, pointId.getPortNumber(),  Utils.POINTTYPE_DO);
+          addressData = Utils.makeAddress(targetDevice, pointId.getPortNumber(),  Utils.POINTTYPE_DO);
       
       this.myProxy = proxyExt;
-       this.targetPoint_h = retVal[0];
-       this.targetPoint_l = retVal[1];
+       this.targetPoint_h = addressData[0];
+       this.targetPoint_l = addressData[1];
       byte[] newValBa = Utils.encodeReal(newValue);
       this.newVal_h = newValBa[0];
       this.newVal_l = newValBa[1];

@@ -33,7 +33,6 @@ public class BZenvilioWriteRequest
 
   public byte[] toByteArray()
   {
-    byte[] retVal = null;
     BZenvilioDeviceId myDevice = (BZenvilioDeviceId)getDeviceId();
     BZenvilioWriteParams params = (BZenvilioWriteParams)getWriteParameters();
     IDdfWritable[] writables = getWritableSource();
@@ -47,7 +46,7 @@ public class BZenvilioWriteRequest
 
       }
     }
-    return retVal;
+    return null;
   }
 
   public BIDdfResponse processReceive(IDdfDataFrame dataFrame) throws DdfResponseException

@@ -39,29 +39,29 @@ public class BZenvilioGetForcedResponse
   {
         super( in );
         ((TypedInputStream)in).skip( dataStart );
-    int tdbyte = ((TypedInputStream)in).readUnsigned8();
+    int flagByte = ((TypedInputStream)in).readUnsigned8();
 	    inputForced = new boolean[ 8 ];
         for (int j = 0, i = 7; i >= 0; i--, j++)
         {
-            inputForced[j] = (tdbyte & (1 << i)) != 0;
+            inputForced[j] = (flagByte & (1 << i)) != 0;
         }
-    tdbyte = ((TypedInputStream)in).readUnsigned8();
+    flagByte = ((TypedInputStream)in).readUnsigned8();
 	    outputForced = new boolean[ 8 ];
         for (int j = 0, i = 7; i >= 0; i--, j++)
         {
-            outputForced[j] = (tdbyte & (1 << i)) != 0;
+            outputForced[j] = (flagByte & (1 << i)) != 0;
         }
-    tdbyte = ((TypedInputStream)in).readUnsigned8();
+    flagByte = ((TypedInputStream)in).readUnsigned8();
 	    outputForcedValues = new boolean[ 8 ];
         for (int j = 0, i = 7; i >= 0; i--, j++)
         {
-            outputForcedValues[j] = (tdbyte & (1 << i)) != 0;
+            outputForcedValues[j] = (flagByte & (1 << i)) != 0;
         }
-    tdbyte = ((TypedInputStream)in).readUnsigned8();
+    flagByte = ((TypedInputStream)in).readUnsigned8();
 	    pwmForced = new boolean[ 8 ];
         for (int j = 0, i = 7; i >= 0; i--, j++)
         {
-            pwmForced[j] = (tdbyte & (1 << i)) != 0;
+            pwmForced[j] = (flagByte & (1 << i)) != 0;
         }
 
 	    pwmForcedValues = new int[ 8 ];

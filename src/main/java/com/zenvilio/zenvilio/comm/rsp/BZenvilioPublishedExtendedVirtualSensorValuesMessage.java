@@ -51,7 +51,7 @@ public class BZenvilioPublishedExtendedVirtualSensorValuesMessage
 	}
         else
         {
-            virtual[i] = (float)(Float.NaN);
+            virtual[i] = Float.NaN;
 
 	}
     }

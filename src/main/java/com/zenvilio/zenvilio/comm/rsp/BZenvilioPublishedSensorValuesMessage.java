@@ -121,7 +121,7 @@ public class BZenvilioPublishedSensorValuesMessage
       }
         else
         {
-            avgInput[i] = (float)(Float.NaN);
+            avgInput[i] = Float.NaN;
 
       }
     }
@@ -135,7 +135,7 @@ public class BZenvilioPublishedSensorValuesMessage
       }
         else
         {
-            instInput[i] = (float)(Float.NaN);
+            instInput[i] = Float.NaN;
 
       }
     }
@@ -149,7 +149,7 @@ public class BZenvilioPublishedSensorValuesMessage
       }
         else
         {
-            virtual[i] = (float)(Float.NaN);
+            virtual[i] = Float.NaN;
 
       }
     }
@@ -163,7 +163,7 @@ public class BZenvilioPublishedSensorValuesMessage
       }
         else
         {
-            analogOutput[i] = (float)(Float.NaN);
+            analogOutput[i] = Float.NaN;
 
       }
     }

@@ -78,8 +78,7 @@ public class BZenvilioReadResponse
 	}
 	else if (cp instanceof BIBoolean)
 	{
-	    boolean bol = dec > 0;
-	    return new BStatusBoolean( bol );
+	    return new BStatusBoolean( dec > 0 );
 	}
 	else if (cp instanceof BIEnum)
 	{

@@ -65,8 +65,7 @@ public class BZenvilioResponse extends BDdfResponse {
   public void fromInputStream(InputStream in) throws Exception
   {
 	  TypedInputStream is = (TypedInputStream)in;
-      int pre = is.readUnsigned8();
-      chksum+=pre;  // Preamble
+      chksum+=is.readUnsigned8();  // Preamble
       orgDevice = is.readUnsigned8();
       chksum+=orgDevice;  // Origination Device
       destDevice = is.readUnsigned8();

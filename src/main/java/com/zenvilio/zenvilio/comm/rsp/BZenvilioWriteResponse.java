@@ -23,13 +23,13 @@ public class BZenvilioWriteResponse extends BDdfResponse
   }
 
   /**
-   * @param o
+   * @param frame
    * @throws DdfResponseException 
    */
 
-  public BZenvilioWriteResponse(IDdfDataFrame o) throws DdfResponseException
+  public BZenvilioWriteResponse(IDdfDataFrame frame) throws DdfResponseException
   {
-    verifyResponse(o);
+    verifyResponse(frame);
   }
 
 

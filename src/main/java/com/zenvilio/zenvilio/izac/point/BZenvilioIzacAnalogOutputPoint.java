@@ -98,7 +98,7 @@ public class BZenvilioIzacAnalogOutputPoint
   /**
   * Forcing is disabled for this point.
   */
-  @Override public void doForce(boolean valueIsNull, double valueForced)
+  @Override public void doForce(boolean forced, double value)
   {
       return;
   }

@@ -47,15 +47,13 @@ public class BZenvilioIzacDigitalOutputPoint
       super.changed(prop, context);
       if (!this.isRunning() || !(getProxyExt() instanceof BZenvilioIzacProxyExt)) { return;};
               
-      BZenvilioIzacProxyExt proxy = (BZenvilioIzacProxyExt)getProxyExt();
-      
-      if (!proxy.isRunning()) { return;};
+      if (!getProxyExt().isRunning()) { return;};
     }
 
     /**
     * Forcing is disabled for this point.
     */
-    @Override public void doForce(boolean null_, boolean forceValue)
+    @Override public void doForce(boolean forced, boolean forceValue)
     {
         return;
     }

@@ -64,7 +64,7 @@ public class BZenvilioIzacProxyExt
     */
     @Override public void readOk()
     {
-        BControlPoint control = (BControlPoint)getParentPoint();
+        BControlPoint control = getParentPoint();
         BZenvilioIzacDevice device = (BZenvilioIzacDevice)getDdfDevice();
         BZenvilioPointId id = (BZenvilioPointId)getPointId();
         BZenvilioIzacVirtual vs;

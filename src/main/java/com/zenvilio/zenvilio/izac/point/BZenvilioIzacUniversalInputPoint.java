@@ -335,8 +335,8 @@ public class BZenvilioIzacUniversalInputPoint
 	BZenvilioDeviceId dId = (BZenvilioDeviceId)izac.getDeviceId();
 	int unitNumber = dId.getUnitNumber();
 	
-	BZenvilioSetRequest set = 
+	BZenvilioSetRequest req = 
 	  new BZenvilioSetRequest(devExt, unitNumber, val);
-    devExt.getDdfCommunicator().communicate(set);	
+    devExt.getDdfCommunicator().communicate(req);	
   }
 }

@@ -112,8 +112,8 @@ public class BZenvilioIzacVirtualPoint extends BNumericWritable implements BIZen
 	BZenvilioDeviceId dId = (BZenvilioDeviceId)izac.getDeviceId();
 	int unitNumber = dId.getUnitNumber();
 	
-	BZenvilioSetRequest set = 
+	BZenvilioSetRequest req = 
 	  new BZenvilioSetRequest(devExt, unitNumber, val);
-    devExt.getDdfCommunicator().communicate(set);	
+    devExt.getDdfCommunicator().communicate(req);	
   }
 }
