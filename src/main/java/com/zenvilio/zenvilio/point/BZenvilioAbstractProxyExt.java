@@ -87,7 +87,7 @@ public class BZenvilioAbstractProxyExt
   
   public void proxyExtStarted()
   {
-	 BControlPoint pt = (BControlPoint)this.getParentPoint();
+	 BControlPoint pt = this.getParentPoint();
 	 BZenvilioPointId id = (BZenvilioPointId)getPointId();
 	 if (pt instanceof BIZenvilioPoint)
 	 {
@@ -98,7 +98,7 @@ public class BZenvilioAbstractProxyExt
   
   public BZenvilioPortTypeEnum getPortType() 
   { 
-	 BControlPoint pt = (BControlPoint)this.getParentPoint();
+	 BControlPoint pt = this.getParentPoint();
 	 if (pt instanceof BIZenvilioPoint)
 		 return ((BIZenvilioPoint)pt).getPortType();
 	 else

@@ -174,24 +174,24 @@ public class BZenvilioAnalogOutputPoint
   /**
    * Sends a force request to the device; the value is clamped to 0..100.
    */
-  public void doForce(boolean forceState, double value)
+  public void doForce(boolean forced, double value)
   {
 	BZenvilioProxyExt devExt = (BZenvilioProxyExt)getProxyExt();
-	BZenvilioDevice kMax = (BZenvilioDevice)devExt.getDdfDevice();
-	BZenvilioDeviceId dId = (BZenvilioDeviceId)kMax.getDeviceId();
+	BZenvilioDevice device = (BZenvilioDevice)devExt.getDdfDevice();
+	BZenvilioDeviceId dId = (BZenvilioDeviceId)device.getDeviceId();
 	int unitNumber = dId.getUnitNumber();
 
-    double max = ((Math.max(0, Math.min(100, value))));
-    BZenvilioGetForcedRequest forced = 
-	  new BZenvilioGetForcedRequest(devExt, unitNumber, forceState, (int)max);
-    devExt.getDdfCommunicator().communicate(forced);
+    double clamped = Math.max(0, Math.min(100, value));
+    BZenvilioGetForcedRequest req = 
+	  new BZenvilioGetForcedRequest(devExt, unitNumber, forced, (int)clamped);
+    devExt.getDdfCommunicator().communicate(req);
   }
     
   public void doCustomSet(double val)
   {
 	BZenvilioProxyExt devExt = (BZenvilioProxyExt)getProxyExt();
-	BZenvilioDevice kMax = (BZenvilioDevice)devExt.getDdfDevice();
-	BZenvilioDeviceId dId = (BZenvilioDeviceId)kMax.getDeviceId();
+	BZenvilioDevice device = (BZenvilioDevice)devExt.getDdfDevice();
+	BZenvilioDeviceId dId = (BZenvilioDeviceId)device.getDeviceId();
 	int unitNumber = dId.getUnitNumber();
 	
 	BZenvilioSetRequest set = 

@@ -142,15 +142,15 @@ public class BZenvilioDigitalOutputPoint
   public void doForce(boolean forced, boolean value)
   {  
 	  	BZenvilioProxyExt devExt = (BZenvilioProxyExt)getProxyExt();
-	    BZenvilioDevice kMax = (BZenvilioDevice)devExt.getDdfDevice();
-	    BZenvilioDeviceId dId = (BZenvilioDeviceId)kMax.getDeviceId();
+	    BZenvilioDevice device = (BZenvilioDevice)devExt.getDdfDevice();
+	    BZenvilioDeviceId dId = (BZenvilioDeviceId)device.getDeviceId();
 	
 	    int unitNumber = dId.getUnitNumber();
 	    int val = (value ? 1 : 0);
-	    BZenvilioGetForcedRequest forceState = 
+	    BZenvilioGetForcedRequest req = 
 	    new BZenvilioGetForcedRequest(devExt, unitNumber, forced, val);
 		
-	    devExt.getDdfCommunicator().communicate(forceState);
+	    devExt.getDdfCommunicator().communicate(req);
   }  
   
   public void doAuto()

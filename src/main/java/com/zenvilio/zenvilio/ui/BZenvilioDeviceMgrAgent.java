@@ -209,15 +209,15 @@ public class BZenvilioDeviceMgrAgent
   /**
    * Checks the omitMap to determine whether or not the item should
    * be added to the network.
-   * @param st the current item to consider
+   * @param name the current item to consider
    * @param omitMap the map of item information to be omitted.
    * @return returns true if the item is to be included in the network,
    * returns false otherwise.
    */
-  public boolean includeItem(String st, HashMap omitMap)
+  public boolean includeItem(String name, HashMap omitMap)
   {
-    boolean result = (!(st.equals("") || st.equalsIgnoreCase("new_device") || omitMap.get(st) != null ));
-    Log.getLog("zenvilio").trace("Checking " + st + " " + omitMap.get(st) + " " + omitMap.size());
+    boolean result = (!(name.equals("") || name.equalsIgnoreCase("new_device") || omitMap.get(name) != null ));
+    Log.getLog("zenvilio").trace("Checking " + name + " " + omitMap.get(name) + " " + omitMap.size());
     return result;
   }
 
@@ -260,21 +260,21 @@ public class BZenvilioDeviceMgrAgent
           if (st.countTokens() >= 4)
           {
             //First Number is the address
-            String ltemp = st.nextToken();
-            ltemp = ltemp.replace('"', ' ').trim();
-            int addr = Integer.parseInt(ltemp);
+            String token = st.nextToken();
+            token = token.replace('"', ' ').trim();
+            int addr = Integer.parseInt(token);
 
             //Second is the device name
             String name = st.nextToken();
             name = prepItemName(name);
 
             //Third is a description of the device
-            String desc = st.nextToken();
+            st.nextToken();
 
             //Fourth is the device type
-            ltemp = st.nextToken();
-            ltemp = ltemp.replace('"', ' ').trim();
-            int type = Integer.parseInt(ltemp);
+            token = st.nextToken();
+            token = token.replace('"', ' ').trim();
+            int type = Integer.parseInt(token);
 
             if (!includeItem(name, omitMap)) continue;  //Check to see whether to include
 
@@ -325,14 +325,14 @@ public class BZenvilioDeviceMgrAgent
           if (st.countTokens() >= 3)
           {
             //First Number is the address
-            String ltemp = st.nextToken();
-            ltemp = ltemp.replace('"', ' ').trim();
-            int addr = Integer.parseInt(ltemp);
+            String token = st.nextToken();
+            token = token.replace('"', ' ').trim();
+            int addr = Integer.parseInt(token);
 
             //Second is the point number
-            ltemp = st.nextToken();
-            ltemp = ltemp.replace('"', ' ').trim();
-            int pointNum = Integer.parseInt(ltemp);
+            token = st.nextToken();
+            token = token.replace('"', ' ').trim();
+            int pointNum = Integer.parseInt(token);
 
             //Third is the name of the point
             String name = st.nextToken();
@@ -341,7 +341,7 @@ public class BZenvilioDeviceMgrAgent
             if (!includeItem(name, omitMap)) continue;  //Check to see whether to include
 
             //Now have the info about the point, attempt to find the proper device
-            BZenvilioAbstractDevice analogInputDevice = (BZenvilioAbstractDevice)sNetwork.getDeviceByAddress(addr);
+            BZenvilioAbstractDevice analogInputDevice = sNetwork.getDeviceByAddress(addr);
 
             if (analogInputDevice instanceof BZenvilioDevice)
             {
@@ -405,14 +405,14 @@ public class BZenvilioDeviceMgrAgent
           if (st.countTokens() >= 3)
           {
             //First Number is the address
-            String ltemp = st.nextToken();
-            ltemp = ltemp.replace('"', ' ').trim();
-            int addr = Integer.parseInt(ltemp);
+            String token = st.nextToken();
+            token = token.replace('"', ' ').trim();
+            int addr = Integer.parseInt(token);
 
             //Second is the point number
-            ltemp = st.nextToken();
-            ltemp = ltemp.replace('"', ' ').trim();
-            int pointNum = Integer.parseInt(ltemp);
+            token = st.nextToken();
+            token = token.replace('"', ' ').trim();
+            int pointNum = Integer.parseInt(token);
 
             //Third is the name of the point
             String name = st.nextToken();
@@ -424,7 +424,7 @@ public class BZenvilioDeviceMgrAgent
             if (!includeItem(name, omitMap)) continue;  //Check to see whether to include
 
             //Now have the info about the point, attempt to find the proper device
-            BZenvilioAbstractDevice analogOutputDevice = (BZenvilioAbstractDevice)sNetwork.getDeviceByAddress(addr);
+            BZenvilioAbstractDevice analogOutputDevice = sNetwork.getDeviceByAddress(addr);
 
             if (analogOutputDevice instanceof BZenvilioDevice)
             {
@@ -488,14 +488,14 @@ public class BZenvilioDeviceMgrAgent
           if (st.countTokens() >= 3)
           {
             //First Number is the address
-            String ltemp = st.nextToken();
-            ltemp = ltemp.replace('"', ' ').trim();
-            int addr = Integer.parseInt(ltemp);
+            String token = st.nextToken();
+            token = token.replace('"', ' ').trim();
+            int addr = Integer.parseInt(token);
 
             //Second is the point number
-            ltemp = st.nextToken();
-            ltemp = ltemp.replace('"', ' ').trim();
-            int pointNum = Integer.parseInt(ltemp);
+            token = st.nextToken();
+            token = token.replace('"', ' ').trim();
+            int pointNum = Integer.parseInt(token);
 
             //Third is the name of the point
             String name = st.nextToken();
@@ -504,7 +504,7 @@ public class BZenvilioDeviceMgrAgent
             if (!includeItem(name, omitMap)) continue;
 
             //Now have the info about the point, attempt to find the proper device
-            BZenvilioAbstractDevice digitalOutputDevice = (BZenvilioAbstractDevice)sNetwork.getDeviceByAddress(addr);
+            BZenvilioAbstractDevice digitalOutputDevice = sNetwork.getDeviceByAddress(addr);
 
             if (digitalOutputDevice instanceof BZenvilioDevice)
             {
@@ -568,14 +568,14 @@ public class BZenvilioDeviceMgrAgent
           if (st.countTokens() >= 3)
           {
             //First Number is the address
-            String ltemp = st.nextToken();
-            ltemp = ltemp.replace('"', ' ').trim();
-            int addr = Integer.parseInt(ltemp);
+            String token = st.nextToken();
+            token = token.replace('"', ' ').trim();
+            int addr = Integer.parseInt(token);
 
             //Second is the point number
-            ltemp = st.nextToken();
-            ltemp = ltemp.replace('"', ' ').trim();
-            int pointNum = Integer.parseInt(ltemp);
+            token = st.nextToken();
+            token = token.replace('"', ' ').trim();
+            int pointNum = Integer.parseInt(token);
 
             //Third is the name of the point
             String name = st.nextToken();
@@ -584,7 +584,7 @@ public class BZenvilioDeviceMgrAgent
             if (!includeItem(name, omitMap)) continue;
 
             //Now have the info about the point, attempt to find the proper device
-            BZenvilioAbstractDevice virtualInputDevice = (BZenvilioAbstractDevice)sNetwork.getDeviceByAddress(addr);
+            BZenvilioAbstractDevice virtualInputDevice = sNetwork.getDeviceByAddress(addr);
 
             if (virtualInputDevice instanceof BZenvilioDevice)
             {
@@ -601,7 +601,7 @@ public class BZenvilioDeviceMgrAgent
             }
             if (virtualInputDevice instanceof BZenvilioIzacDevice)
             {
-              BZenvilioIzacVirtualPoint point = new BZenvilioIzacVirtualPoint((int)pointNum);
+              BZenvilioIzacVirtualPoint point = new BZenvilioIzacVirtualPoint(pointNum);
               BDeviceExt[] exts = virtualInputDevice.getDeviceExts();
               for (int i=0; i<exts.length; i++)
               {
@@ -648,35 +648,35 @@ public class BZenvilioDeviceMgrAgent
           if (st.countTokens() >= 4)
           {
             //First Number is the address
-            String ltemp = st.nextToken();
-            ltemp = ltemp.replace('"', ' ').trim();
-            int addr = Integer.parseInt(ltemp);
+            String token = st.nextToken();
+            token = token.replace('"', ' ').trim();
+            int addr = Integer.parseInt(token);
 
             //Second is the point number
-            ltemp = st.nextToken();
-            ltemp = ltemp.replace('"', ' ').trim();
-            int pointNum = Integer.parseInt(ltemp);
+            token = st.nextToken();
+            token = token.replace('"', ' ').trim();
+            int pointNum = Integer.parseInt(token);
 
             //Third is the name of the point
             String name = st.nextToken();
             name = prepItemName(name);
 
             //Next is a 0 if it is a digital output or 1 if its an analog output
-            ltemp = st.nextToken();
-            ltemp = ltemp.replace('"', ' ').trim();
-            int outType = Integer.parseInt(ltemp);
+            token = st.nextToken();
+            token = token.replace('"', ' ').trim();
+            int outType = Integer.parseInt(token);
 
             if (!includeItem(name, omitMap)) continue;
 
             //Now have the info about the point, attempt to find the proper device
-            BZenvilioAbstractDevice digitalOutputDevice = (BZenvilioAbstractDevice)sNetwork.getDeviceByAddress(addr);
+            BZenvilioAbstractDevice outputDevice = sNetwork.getDeviceByAddress(addr);
 
-            if (digitalOutputDevice instanceof BZenvilioIzacDevice)
+            if (outputDevice instanceof BZenvilioIzacDevice)
             {
               if(outType == 0)
               {
                 BZenvilioIzacDigitalOutputPoint point = new BZenvilioIzacDigitalOutputPoint(pointNum);
-                BDeviceExt[] exts = digitalOutputDevice.getDeviceExts();
+                BDeviceExt[] exts = outputDevice.getDeviceExts();
                 for (int i=0; i<exts.length; i++)
                 {
                   if (exts[i] instanceof BZenvilioIzacPointDeviceExt)
@@ -689,7 +689,7 @@ public class BZenvilioDeviceMgrAgent
               if(outType == 1)
               {
                 BZenvilioIzacAnalogOutputPoint point = new BZenvilioIzacAnalogOutputPoint(pointNum);
-                BDeviceExt[] exts = digitalOutputDevice.getDeviceExts();
+                BDeviceExt[] exts = outputDevice.getDeviceExts();
                 for (int i=0; i<exts.length; i++)
                 {
                   if (exts[i] instanceof BZenvilioIzacPointDeviceExt)

@@ -51,7 +51,7 @@ public Type getType() {
   static String lexOut = driverLex.getText("out");
 
   MgrColumn colPath, colName, colType, colAddress, colValue;
-  MgrColumn[] ZenvilioCols;
+  MgrColumn[] zenvilioCols;
 
   public static final MgrTypeInfo UNIVERSAL_INPUT = MgrTypeInfo.make(new BZenvilioIzacUniversalInputPoint());
   public static final MgrTypeInfo VIRTUAL_POINT = MgrTypeInfo.make(new BZenvilioIzacVirtualPoint());
@@ -69,7 +69,7 @@ public BZenvilioIzacPointManager() {
     colAddress = new MgrColumn.PropPath(new Property[] {BControlPoint.proxyExt, BZenvilioProxyExt.pointId, BZenvilioPointId.portNumber}, 1);
     colValue = new MgrColumn.ToString(lexOut, 0);
 
-    ZenvilioCols = new MgrColumn[] {colPath, colName, colType, colAddress, colValue };
+    zenvilioCols = new MgrColumn[] {colPath, colName, colType, colAddress, colValue };
     
   }
 
@@ -84,7 +84,7 @@ public BZenvilioIzacPointManager() {
   public class ZenvilioPointModel extends PointModel {
 
 	  protected MgrColumn[] makeColumns() {
-		  return ZenvilioCols;
+		  return zenvilioCols;
 	  }
 
 	  public MgrTypeInfo[] getNewTypes() {
@@ -102,12 +102,11 @@ public BZenvilioIzacPointManager() {
 
 	  public BComponent newInstance(MgrTypeInfo type, int address) throws Exception {
 		  BControlPoint np = null;
-		  BFacets facets = null;
 		  BZenvilioIzacProxyExt ext = new BZenvilioIzacProxyExt();
 		  np = (BControlPoint) type.newInstance();
 		  ((BZenvilioPointId)ext.getPointId()).setPortNumber(address);
-		  Property temp = (Property)((BZenvilioPointId)ext.getPointId()).getProperty("portNumber");
-			((BZenvilioPointId)ext.getPointId()).setFacets( temp ,
+		  Property portNumberProp = ((BZenvilioPointId)ext.getPointId()).getProperty("portNumber");
+			((BZenvilioPointId)ext.getPointId()).setFacets( portNumberProp ,
 					BFacets.make(new String[] {"min", "max"}, new BInteger[] {BInteger.make(1), BInteger.make( 8) }));
 		  ext.setDeviceFacets((BFacets)np.getFacets().newCopy());
 		  np.setProxyExt(ext);
@@ -152,8 +151,8 @@ public BZenvilioIzacPointManager() {
 		  int address = 0;
 		  MgrTypeInfo type = null;
 		  while(nopass) {
-			  int result = BDialog.open(getManager(), title, grid, 3);
-			  if (result == 2) return null;
+			  int result = BDialog.open(getManager(), title, grid, BDialog.okCancel);
+			  if (result == BDialog.cancel) return null;
 
 			  // Process user input
 

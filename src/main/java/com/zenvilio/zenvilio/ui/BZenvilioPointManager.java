@@ -50,7 +50,7 @@ public Type getType() {
   static String lexOut = driverLex.getText("out");
 
   MgrColumn colPath, colName, colType, colAddress, colValue;
-  MgrColumn[] ZenvilioCols;
+  MgrColumn[] zenvilioCols;
 
   public static final MgrTypeInfo UNIVERSAL_INPUT = MgrTypeInfo.make(new BZenvilioUniversalInputPoint());
   public static final MgrTypeInfo VIRTUAL_POINT = MgrTypeInfo.make(new BZenvilioVirtualPoint());
@@ -68,7 +68,7 @@ public BZenvilioPointManager() {
     colAddress = new MgrColumn.PropPath(new Property[] {BControlPoint.proxyExt, BZenvilioProxyExt.pointId, BZenvilioPointId.portNumber}, 1);
     colValue = new MgrColumn.ToString(lexOut, 0);
 
-    ZenvilioCols = new MgrColumn[] {colPath, colName, colType, colAddress, colValue };
+    zenvilioCols = new MgrColumn[] {colPath, colName, colType, colAddress, colValue };
     
   }
 
@@ -83,7 +83,7 @@ public BZenvilioPointManager() {
   public class ZenvilioPointModel extends PointModel {
 
 	  protected MgrColumn[] makeColumns() {
-		  return ZenvilioCols;
+		  return zenvilioCols;
 	  }
 
 	  public MgrTypeInfo[] getNewTypes() {
@@ -101,17 +101,16 @@ public BZenvilioPointManager() {
 
 	  public BComponent newInstance(MgrTypeInfo type, int address) throws Exception {
 		  BControlPoint np = null;
-		  BFacets facets = null;
 		  BZenvilioProxyExt ext = new BZenvilioProxyExt();
 		  np = (BControlPoint) type.newInstance();
 		  ((BZenvilioPointId)ext.getPointId()).setPortNumber(address);
-		  Property temp = (Property)((BZenvilioPointId)ext.getPointId()).getProperty("portNumber");
+		  Property portNumberProp = ((BZenvilioPointId)ext.getPointId()).getProperty("portNumber");
 		  	if (type.equals(VIRTUAL_POINT)) {
-					((BZenvilioPointId)ext.getPointId()).setFacets( temp ,
+					((BZenvilioPointId)ext.getPointId()).setFacets( portNumberProp ,
 							BFacets.make(new String[] {"min", "max"}, new BInteger[] {BInteger.make(1), BInteger.make( 16) }));
 			}
 		  	else {
-				((BZenvilioPointId)ext.getPointId()).setFacets( temp ,
+				((BZenvilioPointId)ext.getPointId()).setFacets( portNumberProp ,
 						BFacets.make(new String[] {"min", "max"}, new BInteger[] {BInteger.make(1), BInteger.make(8) }));
 			 }
 		  ext.setDeviceFacets((BFacets)np.getFacets().newCopy());
@@ -157,8 +156,8 @@ public BZenvilioPointManager() {
 		  int address = 0;
 		  MgrTypeInfo type = null;
 		  while(nopass) {
-			  int result = BDialog.open(getManager(), title, grid, 3);
-			  if (result == 2) return null;
+			  int result = BDialog.open(getManager(), title, grid, BDialog.okCancel);
+			  if (result == BDialog.cancel) return null;
 
 			  // Process user input
 
