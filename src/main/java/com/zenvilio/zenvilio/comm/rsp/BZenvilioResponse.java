@@ -53,12 +53,7 @@ public class BZenvilioResponse extends BDdfResponse {
   public BZenvilioResponse(InputStream in) throws Exception
   {
     initFields();
-    try {
-    	fromInputStream(in);
-    }
-    catch (Exception e) {
-		throw e;
-	}
+    fromInputStream(in);
     
   }
   
